@@ -1,0 +1,81 @@
+package com.lorsaro.fgbattery.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.lorsaro.fgbattery.R;
+import com.lorsaro.fgbattery.javabean.Monthlycard_xufeiBean;
+import com.lorsaro.fgbattery.utils.Tools;
+
+import java.util.List;
+
+/**
+ * ListView adapter for cards to renew. The button hands the row's bean to XufeiCard.
+ */
+public class Monthlycard_xufei_List_Adapter extends BaseAdapter {
+	private List<Monthlycard_xufeiBean> list;
+	private Activity                    context;
+	private XufeiCard                   xufeicard;
+
+	public Monthlycard_xufei_List_Adapter(Activity context, List<Monthlycard_xufeiBean> list, XufeiCard xufeicard) {
+		this.context = context;
+		this.list = list;
+		this.xufeicard = xufeicard;
+	}
+
+	@Override public int getCount() {
+		// Returns the list size only if Tools.isEmpeyNull(list) is true, else zero rows.
+		if (Tools.isEmpeyNull(list)) return list.size();
+		else return 0;
+	}
+
+	@Override public Object getItem(int position) {
+		return list.get(position);
+	}
+
+	@Override public long getItemId(int position) {
+		return position;
+	}
+
+	@Override public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = View.inflate(context, R.layout.item_baoyue_xufei, null);
+			holder = new ViewHolder();
+			convertView.setTag(holder);
+
+			holder.txt_shengyu = convertView.findViewById(R.id.txt_shengyu);
+			holder.txt_shiyong = convertView.findViewById(R.id.txt_shiyong);
+			holder.txt_info = convertView.findViewById(R.id.txt_info);
+			holder.btn_goumai = convertView.findViewById(R.id.btn_goumai);
+
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		// Declared final so the listener below captures this row's bean.
+		final Monthlycard_xufeiBean mxf = list.get(position);
+		holder.txt_shengyu.setText(mxf.getTotal_fee());
+		holder.txt_shiyong.setText(mxf.getValid_num());
+		holder.txt_info.setText("次卡说明: " + mxf.getCard_desc());
+		// Set again on each bind, since a recycled row would otherwise keep the listener and bean
+		// of an earlier position.
+		holder.btn_goumai.setOnClickListener(new View.OnClickListener() {
+			@Override public void onClick(View v) {
+				xufeicard.xufeicard(v, mxf);
+			}
+		});
+
+		return convertView;
+	}
+
+	public interface XufeiCard {
+		public void xufeicard(View v, Monthlycard_xufeiBean mx);
+	}
+
+	public static final class ViewHolder {
+		TextView txt_shengyu, txt_shiyong, txt_info, btn_goumai;
+	}
+}

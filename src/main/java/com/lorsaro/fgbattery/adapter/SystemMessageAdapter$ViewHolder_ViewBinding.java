@@ -1,0 +1,41 @@
+package com.lorsaro.fgbattery.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorsaro.fgbattery.R;
+
+public class SystemMessageAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SystemMessageAdapter.ViewHolder target;
+
+  @UiThread
+  public SystemMessageAdapter$ViewHolder_ViewBinding(SystemMessageAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.messageTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'messageTitle'", TextView.class);
+    target.messageTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'messageTime'", TextView.class);
+    target.messageContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'messageContent'", TextView.class);
+    target.messagePic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'messagePic'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SystemMessageAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.messageTitle = null;
+    target.messageTime = null;
+    target.messageContent = null;
+    target.messagePic = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.lorsaro.fgbattery.jg;
+
+import cn.jpush.android.service.JCommonService;
+
+public class JPushService extends JCommonService {
+}
