@@ -18,9 +18,11 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
 import com.lorsaro.fgbattery.R;
 import com.lorsaro.fgbattery.adapter.ActivityMessageAdapter;
+import com.lorsaro.fgbattery.constants.Constants;
 import com.lorsaro.fgbattery.javabean.MessageBean;
 import com.lorsaro.fgbattery.utils.BcUtils;
 import com.lorsaro.fgbattery.utils.Tools;
+import com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -79,7 +81,7 @@ public class ActivityMessageActivity extends BaseActivity {
         map.put("start_num", mPageSterNum);
         map.put("page_num", PAGE_NUM + "");
         JSONObject jsonObject = new JSONObject(map);
-        JsonRequest jsonRequest = new JsonRequest(Request.Method.POST, "http://203.0.113.10:18090/noticeService/noticeList", jsonObject.toString(), new Response.Listener<JSONObject>() {
+        JsonRequest jsonRequest = new JsonRequest(Request.Method.POST, Constants.MESSAGE_LIST, jsonObject.toString(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 dismisProgressDialog();
@@ -115,6 +117,9 @@ public class ActivityMessageActivity extends BaseActivity {
             public void onErrorResponse(VolleyError volleyError) {
                 dismisProgressDialog();
                 mRecyclerView.refreshComplete(PAGE_NUM);
+                if (!"1".equals(mPageSterNum)) {
+                    pages--;// 失败的页下次重新加载
+                }
                 Tools.toast("接口请求错误，稍后再试。");
             }
         }) {

@@ -136,14 +136,17 @@ public class Alipay {
                         }
                     }else {
                         context.toast(message);
+                        context.dismisProgressDialog();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    context.dismisProgressDialog();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                context.dismisProgressDialog();
             }
         }){
             @Override

@@ -248,6 +248,8 @@ public class MainActivity extends BaseActivity {
     LinearLayout btnShaoma;
     @BindView(R.id.cehualin)
     DrawerLayout mDrawerLayout;
+    @BindView(R.id.drawerlayout_main_layout)
+    LinearLayout drawerlayoutMainLayout;
     @BindView(R.id.btn_shuaxin)
     LinearLayout btnShuaxin;
     @BindView(R.id.btn_my)
@@ -455,11 +457,13 @@ public class MainActivity extends BaseActivity {
         initNewVersion();
         celakuang();
         volleyUserInfo();
+        volleQuery_Kefu();
 
         // The map must exist before getLocation() and the location listener move it.
         initMapBaidu();
         getLocation();
         initMapLocation();
+        checkGps();
     }
 
     private void initNewVersion() {
@@ -1040,9 +1044,11 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // If the cache is empty, loadDataFromCache sends this request again. Repeated
-                // failures keep re-requesting until a response arrives or data is cached.
-                loadDataFromCache();
+                // On a failure the cached stations are drawn, if there are any. Nothing is sent
+                // again, so an unreachable server is not asked over and over.
+                if (!"".equals(getSharedPreferences(ZHAN_DIAN_SP_NAME, Context.MODE_PRIVATE).getString(ZHAN_DIAN_JSON, ""))) {
+                    loadDataFromCache();
+                }
             }
         }) {
             @Override
@@ -1095,26 +1101,25 @@ public class MainActivity extends BaseActivity {
 
                         CityBean cityBean = gson.fromJson(String.valueOf(Ja.getJSONObject(i)), CityBean.class);
                         Log.i("城市位置信息", cityBean.toString());
-                        listCity.add(cityBean);
 
                         /*添加位置*/
                         LatLng point = null;
                         try {
-                            // A coordinate that fails to parse adds no point, but the bean is
-                            // still added to listCity and cityMapZddm. After that, listCity and
-                            // list_LatLng no longer line up index by index.
+                            // A station joins listCity and cityMapZddm only together with its
+                            // point, so listCity and list_LatLng stay paired index by index. A
+                            // coordinate that fails to parse skips the station.
                             point = new LatLng(Double.parseDouble(cityBean.getZdwd()),
                                     Double.parseDouble(cityBean.getZdjd()));
                             list_LatLng.add(point);
+                            listCity.add(cityBean);
+                            // Station codes are the map keys and also the marker titles, so marker
+                            // clicks find their station through this map. A repeated code keeps
+                            // only the last bean.
+                            cityMapZddm.put(cityBean.getZddm(), cityBean);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                             toast("数据解析失败");
                         }
-
-                        // Station codes are the map keys and also the marker titles, so marker
-                        // clicks find their station through this map. A repeated code keeps only
-                        // the last bean.
-                        cityMapZddm.put(cityBean.getZddm(), cityBean);
                     }
 
                     // clear() also removes the route overlay and info window. checkRoute(false)
@@ -1421,7 +1426,8 @@ public class MainActivity extends BaseActivity {
                         // The stored timestamp changes only when the reading changes. If the same
                         // value has been seen for 30 minutes or more, it is shown as stale, greyed
                         // out, with its age.
-                        if (dlsoc != power) {
+                        // The reading is compared at the float precision it is stored with.
+                        if ((float) dlsoc != power) {
                             normalBatteryDisplay();
                         } else {
                             if (minutes >= 30) {
@@ -1437,7 +1443,7 @@ public class MainActivity extends BaseActivity {
                         mEditor.putFloat("power", (float) dlsoc);
                         // "time" keeps the moment of the last change, not of the last read. This
                         // is what lets an unchanged value age into the stale state.
-                        if (power != dlsoc) {
+                        if (power != (float) dlsoc) {
                             mEditor.putLong("time", System.currentTimeMillis());
                         }
                         mEditor.apply();
@@ -1904,7 +1910,7 @@ public class MainActivity extends BaseActivity {
 
 
             Log.i("扫描到的二维码", finalNeirong + "---");
-            Pattern patternLetter = Pattern.compile("[a-zA-z]");
+            Pattern patternLetter = Pattern.compile("[a-zA-Z]");
             Pattern patternNumber = Pattern.compile("[0-9]");
             Matcher mLetter = patternLetter.matcher(finalNeirong);
             Matcher mNumber = patternNumber.matcher(finalNeirong);
@@ -2643,7 +2649,7 @@ public class MainActivity extends BaseActivity {
         // This endpoint takes a raw JSON body with userId, not the form parameter used by the
         // other requests.
         JsonRequest jsonRequest = new JsonRequest(Request.Method.POST,
-                "http://203.0.113.10:18090/noticeService/noticeCount", object.toString(), new Response.Listener<JSONObject>() {
+                Constants.MESSAGE_TOTAL_NUM, object.toString(), new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject jsonObject) {
@@ -2711,7 +2717,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         };
-        com.lorsaro.fgbattery.activity.SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(jsonRequest);
+        SingleVolleyRequestQueue.getInstance(this).addToRequestQueue(jsonRequest);
     }
 
     private void initVersion() {

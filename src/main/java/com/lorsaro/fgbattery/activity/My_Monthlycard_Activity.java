@@ -87,9 +87,10 @@ public class My_Monthlycard_Activity extends BaseActivity {
                     @RequiresApi(api = Build.VERSION_CODES.O)
                     @Override
                     public void onResponse(String s) {
-                        // The card panel is shown before parsing. It is swapped for the no-card
-                        // panel only on a parse failure or a network error.
+                        // The card panel is shown, and the no-card panel hidden, before parsing. They
+                        // are swapped back only on a parse failure or a network error.
                         linBaoyuecika.setVisibility(View.VISIBLE);
+                        linBaoyuecikano.setVisibility(View.GONE);
                         Log.i("包月次卡查询", s);
                         try {
                             JSONObject json = new JSONObject(s);

@@ -119,8 +119,9 @@ public class Real_Name_Activity extends BaseActivity {
                 String name=data.getStringExtra("picked_name");
                 System.out.println("城市代码----" + code);
                 editCity.setText(name);
-                // Availability is checked as soon as a city is picked. Until the reply arrives,
-                // bcity keeps its previous value.
+                // Availability is checked as soon as a city is picked. bcity is cleared first, so
+                // the form waits for the server's answer about this city.
+                bcity = false;
                 volleQuery_City(code);
             }
         }
@@ -166,7 +167,7 @@ public class Real_Name_Activity extends BaseActivity {
 
                 },
                 new Response.ErrorListener() {
-                    // Network errors are ignored, so bcity keeps its previous value.
+                    // Network errors are ignored; bcity stays false from the pick.
                     @Override
                     public void onErrorResponse(VolleyError error) {
 

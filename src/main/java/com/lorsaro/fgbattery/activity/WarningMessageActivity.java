@@ -18,9 +18,11 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
 import com.lorsaro.fgbattery.R;
 import com.lorsaro.fgbattery.adapter.WarningMessageAdapter;
+import com.lorsaro.fgbattery.constants.Constants;
 import com.lorsaro.fgbattery.javabean.MessageBean;
 import com.lorsaro.fgbattery.utils.BcUtils;
 import com.lorsaro.fgbattery.utils.Tools;
+import com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
@@ -97,7 +99,7 @@ public class WarningMessageActivity extends BaseActivity {
         map.put("start_num", pages);
         map.put("page_num", PAGE_NUM + "");
         JSONObject jsonObject = new JSONObject(map);
-        JsonRequest request = new JsonRequest(Request.Method.POST, "http://203.0.113.10:18090/noticeService/noticeList", jsonObject.toString(), new Response.Listener<JSONObject>() {
+        JsonRequest request = new JsonRequest(Request.Method.POST, Constants.MESSAGE_LIST, jsonObject.toString(), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 dismisProgressDialog();
@@ -141,6 +143,11 @@ public class WarningMessageActivity extends BaseActivity {
             public void onErrorResponse(VolleyError error) {
                 dismisProgressDialog();
                 mRecyclerView.refreshComplete(PAGE_NUM);
+                // A failed later page puts the page number back, so the next load-more asks
+                // for the same page again.
+                if (!"1".equals(pages)) {
+                    WarningMessageActivity.this.pages--;
+                }
                 Tools.toast("接口请求错误，稍后再试。");
             }
         }) {
@@ -189,7 +196,7 @@ public class WarningMessageActivity extends BaseActivity {
                 // a count of 25 stops with setNoMore.
                 mCurrentCounter = mAdpter.getItemCount();
                 if (mCurrentCounter < mTotalNum){
-                    // pages is incremented before the request and is not rolled back if it fails.
+                    // pages is incremented before the request; a failed request puts it back.
                     initData(++pages + "");
                 }else {
                     mRecyclerView.setNoMore(true);

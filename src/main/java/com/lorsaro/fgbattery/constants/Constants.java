@@ -4,17 +4,17 @@ public final class Constants {
 
     public static String APPID = "YOUR_APP_ID";
 
-	/* 服务器地址 */
-	 public static String APP_URL = "http://203.0.113.70:18080/ckdhd/";
+	/* 服务器地址 (system property fgbattery.app_url points a run at another server) */
+	 public static String APP_URL = System.getProperty("fgbattery.app_url", "http://203.0.113.70:18080/ckdhd/");
 
-	 //消息服务地址
-	 public static final String MESSAGE_URL = "http://203.0.113.103:18090";
+	 //消息服务地址 (system property fgbattery.message_url)
+	 public static final String MESSAGE_URL = System.getProperty("fgbattery.message_url", "http://203.0.113.103:18090");
 
 	 //消息列表
-	 public static final String MESSAGE_LIST = "http://203.0.113.103:18090/noticeService/noticeList";
+	 public static final String MESSAGE_LIST = MESSAGE_URL + "/noticeService/noticeList";
 
 	 //消息数量
-	 public static final String MESSAGE_TOTAL_NUM = "http://203.0.113.103:18090/noticeService/noticeCount";
+	 public static final String MESSAGE_TOTAL_NUM = MESSAGE_URL + "/noticeService/noticeCount";
 
 	public static int ZXINGE_MAIN = 8888;		//扫描二维码回调
 	
