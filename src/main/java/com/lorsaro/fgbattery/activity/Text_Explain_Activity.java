@@ -1,7 +1,11 @@
 package com.lorsaro.fgbattery.activity;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.widget.TextView;
+
+import com.lorsaro.fgbattery.R;
+import com.lorsaro.fgbattery.utils.Tools;
 
 public class Text_Explain_Activity extends BaseActivity
 {
@@ -11,6 +15,32 @@ public class Text_Explain_Activity extends BaseActivity
 	 * check.
 	 */
 	TextView txt_info;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_text_explain);
+		txt_info = findViewById(R.id.txt_info);
+		// info_type: 1 用户协议, 2 购买说明, 3 押金说明, 4 关于我们
+		switch (getIntent().getIntExtra("info_type", 1)) {
+			case 2:
+				Tools.title_info(this, "购买说明");
+				user_Purchase();
+				break;
+			case 3:
+				Tools.title_info(this, "押金说明");
+				user_Deposit();
+				break;
+			case 4:
+				Tools.title_info(this, "关于我们");
+				txt_info.setText(R.string.about_us);
+				break;
+			default:
+				Tools.title_info(this, "用户协议");
+				txt_info.setText(R.string.user_agreement);
+				break;
+		}
+	}
 
 	//购买协议
 	@SuppressLint("SetTextI18n")

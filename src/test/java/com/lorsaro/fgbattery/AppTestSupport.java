@@ -1,0 +1,110 @@
+package com.lorsaro.fgbattery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.lorsaro.fgbattery.javabean.UserInfoBean;
+import com.lorsaro.fgbattery.utils.BcUtils;
+
+import fgbackend.BackendServer;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in on 127.0.0.1, fresh state per test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.shared();
+    }
+
+    @Before
+    public void resetBackend() {
+        backend.reset();
+        backend.start();
+    }
+
+    /** Runs the main looper until the condition holds, giving the network threads time to answer. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Stores the user the way a finished login does, from the server's own user data. */
+    public static UserInfoBean signIn(String uid) throws Exception {
+        JSONObject data = new JSONObject(post("qLogin.action", "{\"user_id\":\"" + uid + "\"}")).getJSONObject("data");
+        UserInfoBean user = new Gson().fromJson(data.toString(), UserInfoBean.class);
+        BcUtils.setUid(uid);
+        BcUtils.setUserPhone(data.getString("user_phone"));
+        BcUtils.setztm(data.getString("ztm"));
+        BcUtils.setUser_Status(data.getString("user_status"));
+        BcUtils.setUserInfo(user);
+        return user;
+    }
+
+    /** Posts inputParameter to an action of the backend, as the app does. */
+    public static String post(String action, String input) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.appUrl() + action).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("inputParameter=" + URLEncoder.encode(input, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent());
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        return controller.setup().get();
+    }
+
+    /** The screen the activity opened last, as a class name, or null. */
+    public static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+}

@@ -1,0 +1,26 @@
+/* Stand-in for MPAndroidChart's LineData: the lines of a chart, and whether their values are written. */
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class LineData {
+    private final List<LineDataSet> dataSets;
+    private boolean drawValues = true;
+
+    public LineData(LineDataSet... dataSets) {
+        this.dataSets = Arrays.asList(dataSets);
+    }
+
+    public List<LineDataSet> getDataSets() {
+        return dataSets;
+    }
+
+    public void setDrawValues(boolean draw) {
+        drawValues = draw;
+    }
+
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+}
