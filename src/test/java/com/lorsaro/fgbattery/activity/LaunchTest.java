@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.lorsaro.fgbattery.AppTestSupport;
 import com.lorsaro.fgbattery.R;
 import com.lorsaro.fgbattery.dialog.UPDATEAPP;
+import com.lorsaro.fgbattery.utils.BcUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,5 +38,13 @@ public class LaunchTest extends AppTestSupport {
         click(dialog.findViewById(R.id.btn_close));
         assertTrue(splash.getSharedPreferences("upgrade", Context.MODE_PRIVATE).getBoolean("confirm", false));
         assertEquals(User_Login_Activity.class.getName(), nextScreen(splash));
+    }
+
+    @Test
+    public void storedUidRoutesToMain() {
+        BcUtils.setUid("u1000");
+        SplashActivity splash = launch(SplashActivity.class);
+        waitFor(splash::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextScreen(splash));
     }
 }

@@ -74,8 +74,10 @@ public class LRecyclerView extends RecyclerView {
         loadMoreEnabled = enabled;
     }
 
+    /** Also ends the running load: the last page is in. */
     public void setNoMore(boolean noMore) {
         this.noMore = noMore;
+        busy = false;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {

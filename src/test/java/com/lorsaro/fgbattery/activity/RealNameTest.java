@@ -1,0 +1,125 @@
+package com.lorsaro.fgbattery.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.volley.RequestQueue;
+import com.lorsaro.fgbattery.AppTestSupport;
+import com.lorsaro.fgbattery.utils.BcUtils;
+import com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue;
+import com.zaaach.citypicker.CityPickerActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 3: real-name verification, its form checks and its city gate. */
+public class RealNameTest extends AppTestSupport {
+    private static final String ID = "410102199001011234";
+    private static final String CLOSED = "该城市尚未开通服务，请重新选择";
+    /** City checks the app has handled: a passed check shows nothing, so the test counts the answers. */
+    private final AtomicInteger cityChecks = new AtomicInteger();
+    private final RequestQueue.RequestFinishedListener<Object> counter = r -> {
+        if (r.getUrl().endsWith("newQueryCsList.action")) cityChecks.incrementAndGet();
+    };
+    private RequestQueue queue;
+
+    @Before
+    public void countCityChecks() throws Exception {
+        Field field = SingleVolleyRequestQueue.class.getDeclaredField("mRequestQueue");
+        field.setAccessible(true);
+        queue = (RequestQueue) field.get(SingleVolleyRequestQueue.getInstance(RuntimeEnvironment.getApplication()));
+        queue.addRequestFinishedListener(counter);
+    }
+
+    @After
+    public void stopCounting() {
+        queue.removeRequestFinishedListener(counter);
+    }
+
+    @Test
+    public void unverifiedUserVerifiesAndReturnsToMain() throws Exception {
+        signIn("u1006");
+        assertEquals(Real_Name_Activity.class.getName(), nextScreen(launch(MainActivity.class)));
+        Real_Name_Activity form = launch(Real_Name_Activity.class);
+        pickCity(form, "410100");
+        waitFor(() -> cityChecks.get() == 1);
+        form.editName.setText("张三");
+        form.editSfzh.setText(ID);
+        form.editQudao.setText("地推");
+        int userQueries = backend.hits("qLogin.action");
+        click(form.btnRes);
+        waitFor(form::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextScreen(form));
+        assertEquals("1", BcUtils.getZtm());
+        assertEquals(userQueries + 1, backend.hits("qLogin.action"));
+        String sent = backend.lastInput("updateUser.action");
+        assertTrue(sent, sent.contains("\"area_id\":\"410100\"") && sent.contains(ID) && sent.contains("地推"));
+    }
+
+    @Test
+    public void formRefusesBadNameIdAndClosedCity() throws Exception {
+        for (String id : new String[] {"410102900101123", "41010219900101123X", "41010219900101123x"}) {
+            assertTrue(id, Real_Name_Activity.isIdCardNum(id));
+        }
+        signIn("u1006");
+        Real_Name_Activity form = launch(Real_Name_Activity.class);
+        pickCity(form, "460100");
+        waitFor(() -> "该城市尚未开通服务".equals(ShadowToast.getTextOfLatestToast()));
+        form.editSfzh.setText(ID);
+        click(form.btnRes);
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        form.editName.setText("张三");
+        for (String bad : new String[] {"41010290010112", "4101029001011234", "4101021990010112345",
+                "41010219900101123Y", "4101021990010112X4", "41010219900101A234"}) {
+            form.editSfzh.setText(bad);
+            click(form.btnRes);
+            assertEquals(bad, "身份证号输入有误", ShadowToast.getTextOfLatestToast());
+        }
+        form.editSfzh.setText(ID);
+        click(form.btnRes);
+        assertEquals(CLOSED, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.hits("updateUser.action"));
+    }
+
+    /** Issue 8 #4: an approved city does not vouch for a newly picked one whose check failed. */
+    @Test
+    public void newCityWithFailedCheckIsNotApproved() throws Exception {
+        signIn("u1006");
+        Real_Name_Activity form = launch(Real_Name_Activity.class);
+        pickCity(form, "410100");
+        waitFor(() -> cityChecks.get() == 1);
+        backend.stop();
+        pickCity(form, "110100");
+        waitFor(() -> cityChecks.get() == 2);
+        backend.start();
+        form.editName.setText("张三");
+        form.editSfzh.setText(ID);
+        click(form.btnRes);
+        assertEquals(CLOSED, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** edit_city opens the city picker for request 233; the picker answers with the city. */
+    private static void pickCity(Real_Name_Activity form, String code) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past Tools.isFastClick's 1 s
+        click(form.editCity);
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(CityPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(233, picker.requestCode);
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("picked_city", code).putExtra("picked_name", code));
+        idle();
+    }
+}
