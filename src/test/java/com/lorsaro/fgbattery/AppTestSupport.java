@@ -7,18 +7,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
 import com.lorsaro.fgbattery.javabean.UserInfoBean;
 import com.lorsaro.fgbattery.utils.BcUtils;
+import com.lorsaro.fgbattery.utils.Tools;
+import com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue;
 
 import fgbackend.BackendServer;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -41,9 +49,13 @@ public abstract class AppTestSupport {
     }
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws Exception {
         backend.reset();
         backend.start();
+        // Tools.isFastClick keeps its last tap in a static, and every test's clock starts at the same time.
+        Field lastClick = Tools.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1);
     }
 
     /** Runs the main looper until the condition holds, giving the network threads time to answer. */
@@ -60,6 +72,37 @@ public abstract class AppTestSupport {
             }
         }
         throw new AssertionError("condition not reached");
+    }
+
+    /** Does the action, then runs the main looper until the requests it sent (and their replies sent) are answered. */
+    public static <T> T settle(Supplier<T> action) {
+        Set<Object> before = inFlight();
+        T result = action.get();
+        waitFor(() -> before.containsAll(inFlight()));
+        return result;
+    }
+
+    public static void settle(Runnable action) {
+        settle(() -> {
+            action.run();
+            return null;
+        });
+    }
+
+    /** The requests of the app's Volley queue that have not delivered their reply yet. */
+    private static Set<Object> inFlight() {
+        try {
+            Field queue = SingleVolleyRequestQueue.class.getDeclaredField("mRequestQueue");
+            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+            queue.setAccessible(true);
+            current.setAccessible(true);
+            Set<?> live = (Set<?>) current.get(queue.get(SingleVolleyRequestQueue.getInstance(RuntimeEnvironment.getApplication())));
+            synchronized (live) {
+                return new HashSet<>(live);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {

@@ -17,19 +17,14 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorsaro.fgbattery.AppTestSupport;
 import com.lorsaro.fgbattery.R;
 import com.lorsaro.fgbattery.dialog.PayWayDialog;
-import com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -172,26 +167,7 @@ public class AccountTest extends AppTestSupport {
     /** Opens the account screen and idles until the user info replies it asked for have arrived. */
     private static My_Account_Activity open(String uid) throws Exception {
         signIn(uid);
-        Set<Object> before = inFlight();
-        My_Account_Activity a = launch(My_Account_Activity.class);
-        waitFor(() -> before.containsAll(inFlight()));
-        return a;
-    }
-
-    /** The requests of the app's Volley queue that have not delivered their reply yet. */
-    private static Set<Object> inFlight() {
-        try {
-            Field queue = SingleVolleyRequestQueue.class.getDeclaredField("mRequestQueue");
-            Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
-            queue.setAccessible(true);
-            current.setAccessible(true);
-            Set<?> live = (Set<?>) current.get(queue.get(SingleVolleyRequestQueue.getInstance(RuntimeEnvironment.getApplication())));
-            synchronized (live) {
-                return new HashSet<>(live);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return settle(() -> launch(My_Account_Activity.class));
     }
 
     static JsonObject user(String uid) {

@@ -24,7 +24,6 @@ import com.lorsaro.fgbattery.constants.Constants;
 import com.lorsaro.fgbattery.dialog.PowerTipsDialog;
 import com.google.gson.JsonElement;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -133,21 +132,12 @@ public class BatteryTest extends AppTestSupport {
         record.addProperty("dcdm", "BT48000001");
         record.addProperty("jqsj", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .format(new Date(System.currentTimeMillis() - 125 * MINUTE)));
-        click(main.btnShuaxin);
-        waitFor(() -> main.btnOffLayout.getVisibility() == View.VISIBLE);
+        settle(() -> click(main.btnShuaxin));
+        assertEquals(View.VISIBLE, main.btnOffLayout.getVisibility());
         assertEquals("电量超过1小时30分未更新", text(main.offTipsTextView));
         assertEquals("56%", text(main.txtBatteryTitle));
 
         // A value stored for another battery: the time since the bound battery was taken.
-        Field bound = MainActivity.class.getDeclaredField("bindBattery");
-        bound.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return "BT48000001".equals(bound.get(main));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
         main.getPreferences(Context.MODE_PRIVATE).edit().putString("battery_id", "BT48000999").apply();
         click(main.btnShuaxin);
         waitFor(() -> "".equals(text(main.txtBatteryTitle)));

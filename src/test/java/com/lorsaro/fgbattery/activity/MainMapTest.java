@@ -168,13 +168,9 @@ public class MainMapTest extends AppTestSupport {
     }
 
     private static void pickCity(MainActivity a, String code, String name) {
-        // Tools.isFastClick keeps the last tap (of any earlier test, too) in a static: 2 s later a tap gets through.
-        ShadowActivity.IntentForResult req = null;
-        for (int i = 0; req == null && i < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            click(a.btnCity);
-            req = shadowOf(a).getNextStartedActivityForResult();
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past Tools.isFastClick's 1 s
+        click(a.btnCity);
+        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(CityPickerActivity.class.getName(), req.intent.getComponent().getClassName());
         assertEquals(233, req.requestCode);
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK,

@@ -8,20 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.android.volley.RequestQueue;
 import com.lorsaro.fgbattery.AppTestSupport;
 import com.lorsaro.fgbattery.utils.BcUtils;
-import com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue;
 import com.zaaach.citypicker.CityPickerActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,33 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 public class RealNameTest extends AppTestSupport {
     private static final String ID = "410102199001011234";
     private static final String CLOSED = "该城市尚未开通服务，请重新选择";
-    /** City checks the app has handled: a passed check shows nothing, so the test counts the answers. */
-    private final AtomicInteger cityChecks = new AtomicInteger();
-    private final RequestQueue.RequestFinishedListener<Object> counter = r -> {
-        if (r.getUrl().endsWith("newQueryCsList.action")) cityChecks.incrementAndGet();
-    };
-    private RequestQueue queue;
-
-    @Before
-    public void countCityChecks() throws Exception {
-        Field field = SingleVolleyRequestQueue.class.getDeclaredField("mRequestQueue");
-        field.setAccessible(true);
-        queue = (RequestQueue) field.get(SingleVolleyRequestQueue.getInstance(RuntimeEnvironment.getApplication()));
-        queue.addRequestFinishedListener(counter);
-    }
-
-    @After
-    public void stopCounting() {
-        queue.removeRequestFinishedListener(counter);
-    }
-
     @Test
     public void unverifiedUserVerifiesAndReturnsToMain() throws Exception {
         signIn("u1006");
         assertEquals(Real_Name_Activity.class.getName(), nextScreen(launch(MainActivity.class)));
         Real_Name_Activity form = launch(Real_Name_Activity.class);
-        pickCity(form, "410100");
-        waitFor(() -> cityChecks.get() == 1);
+        settle(() -> pickCity(form, "410100"));
         form.editName.setText("张三");
         form.editSfzh.setText(ID);
         form.editQudao.setText("地推");
@@ -99,11 +71,9 @@ public class RealNameTest extends AppTestSupport {
     public void newCityWithFailedCheckIsNotApproved() throws Exception {
         signIn("u1006");
         Real_Name_Activity form = launch(Real_Name_Activity.class);
-        pickCity(form, "410100");
-        waitFor(() -> cityChecks.get() == 1);
+        settle(() -> pickCity(form, "410100"));
         backend.stop();
-        pickCity(form, "110100");
-        waitFor(() -> cityChecks.get() == 2);
+        settle(() -> pickCity(form, "110100"));
         backend.start();
         form.editName.setText("张三");
         form.editSfzh.setText(ID);
@@ -112,7 +82,7 @@ public class RealNameTest extends AppTestSupport {
     }
 
     /** edit_city opens the city picker for request 233; the picker answers with the city. */
-    private static void pickCity(Real_Name_Activity form, String code) {
+    private static Real_Name_Activity pickCity(Real_Name_Activity form, String code) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past Tools.isFastClick's 1 s
         click(form.editCity);
         ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
@@ -121,5 +91,6 @@ public class RealNameTest extends AppTestSupport {
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra("picked_city", code).putExtra("picked_name", code));
         idle();
+        return form;
     }
 }
