@@ -1,17 +1,9 @@
-/* Stand-in for MPAndroidChart's Easing: how a chart animation advances over its duration. */
+/* Stand-in for MPAndroidChart's Easing: the kind of a chart animation (the stand-in chart does not animate). */
 package com.github.mikephil.charting.animation;
 
-import android.animation.TimeInterpolator;
-
-public final class Easing implements TimeInterpolator {
-    /** Advances evenly. */
+public final class Easing {
     public static final Easing Linear = new Easing();
 
     private Easing() {
-    }
-
-    @Override
-    public float getInterpolation(float input) {
-        return input;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's Legend: whether the chart names its lines. */
+/* Stand-in for MPAndroidChart's Legend: kept on or off (the stand-in chart draws no legend). */
 package com.github.mikephil.charting.components;
 
 public class Legend {
@@ -6,9 +6,5 @@ public class Legend {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

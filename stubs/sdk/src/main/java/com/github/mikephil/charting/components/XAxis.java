@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's XAxis: labels, lines and label formatter of the x axis (text size in dp). */
+/* Stand-in for MPAndroidChart's XAxis: keeps what the app sets; the chart uses its text and label formatter. */
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -21,29 +21,16 @@ public class XAxis {
     };
 
     public void setPosition(XAxisPosition position) { this.position = position; }
-
     public void setTextColor(int color) { textColor = color; }
     public int getTextColor() { return textColor; }
-
     public void setTextSize(float sizeDp) { textSize = sizeDp; }
     public float getTextSize() { return textSize; }
-
     public void setGranularity(float granularity) { this.granularity = granularity; }
-    public float getGranularity() { return granularity; }
-
-    /** The stand-in always treats the count as a maximum. */
     public void setLabelCount(int count, boolean force) { labelCount = count; }
     public int getLabelCount() { return labelCount; }
-
     public void setAvoidFirstLastClipping(boolean avoid) { avoidFirstLastClipping = avoid; }
-    public boolean isAvoidFirstLastClippingEnabled() { return avoidFirstLastClipping; }
-
     public void setDrawAxisLine(boolean draw) { drawAxisLine = draw; }
-    public boolean isDrawAxisLineEnabled() { return drawAxisLine; }
-
     public void setDrawGridLines(boolean draw) { drawGridLines = draw; }
-    public boolean isDrawGridLinesEnabled() { return drawGridLines; }
-
     public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
     public ValueFormatter getValueFormatter() { return valueFormatter; }
 }

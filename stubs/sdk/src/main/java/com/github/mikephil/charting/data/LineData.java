@@ -19,8 +19,4 @@ public class LineData {
     public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
 }

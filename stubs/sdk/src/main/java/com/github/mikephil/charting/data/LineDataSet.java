@@ -1,5 +1,5 @@
-/* Stand-in for MPAndroidChart's LineDataSet: the points of one line and how to draw it
- * (sizes in dp, colours as ARGB). */
+/* Stand-in for MPAndroidChart's LineDataSet: the points of one line and the drawing settings the app
+ * sets (the stand-in chart uses the colour and line width, in dp). */
 package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
@@ -35,7 +35,6 @@ public class LineDataSet {
     }
 
     public List<Entry> getEntries() { return entries; }
-    public String getLabel() { return label; }
 
     public void setColor(int color) { this.color = color; }
     public int getColor() { return color; }
@@ -44,32 +43,22 @@ public class LineDataSet {
     public float getLineWidth() { return lineWidth; }
 
     public void setDrawCircles(boolean draw) { drawCircles = draw; }
-    public boolean isDrawCirclesEnabled() { return drawCircles; }
 
     public void setCircleColor(int color) { circleColor = color; }
-    public int getCircleColor() { return circleColor; }
 
     public void setCircleHoleColor(int color) { circleHoleColor = color; }
-    public int getCircleHoleColor() { return circleHoleColor; }
 
     public void setCircleRadius(float radiusDp) { circleRadius = radiusDp; }
-    public float getCircleRadius() { return circleRadius; }
 
     public void setCircleHoleRadius(float radiusDp) { circleHoleRadius = radiusDp; }
-    public float getCircleHoleRadius() { return circleHoleRadius; }
 
     public void setMode(Mode mode) { this.mode = mode; }
-    public Mode getMode() { return mode; }
 
     public void setDrawFilled(boolean filled) { drawFilled = filled; }
-    public boolean isDrawFilledEnabled() { return drawFilled; }
 
     public void setFillDrawable(Drawable drawable) { fillDrawable = drawable; }
-    public Drawable getFillDrawable() { return fillDrawable; }
 
     public void setValueTextColor(int color) { valueTextColor = color; }
-    public int getValueTextColor() { return valueTextColor; }
 
     public void setValueTextSize(float sizeDp) { valueTextSize = sizeDp; }
-    public float getValueTextSize() { return valueTextSize; }
 }
