@@ -1,5 +1,6 @@
 package com.lorsaro.fgbattery;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.lorsaro.fgbattery.javabean.UserInfoBean;
 import com.lorsaro.fgbattery.utils.BcUtils;
 import com.lorsaro.fgbattery.utils.Tools;
 import com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue;
+import com.zaaach.citypicker.CityPickerActivity;
 
 import fgbackend.BackendServer;
 
@@ -22,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Runs the app under Robolectric against the backend stand-in on 127.0.0.1, fresh state per test.
@@ -143,6 +147,18 @@ public abstract class AppTestSupport {
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         return controller.setup().get();
+    }
+
+    /** Taps the view that opens the city picker (request 233) and answers as the picker does for the city. */
+    public static void pickCity(Activity activity, View trigger, String code, String name) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past Tools.isFastClick's 1 s
+        click(trigger);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CityPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(233, picker.requestCode);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("picked_city", code).putExtra("picked_name", name));
+        idle();
     }
 
     /** The screen the activity opened last, as a class name, or null. */

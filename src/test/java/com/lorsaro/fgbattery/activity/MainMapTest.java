@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,9 +28,7 @@ import com.lorsaro.fgbattery.AppTestSupport;
 import com.lorsaro.fgbattery.R;
 import com.lorsaro.fgbattery.constants.Constants;
 import com.lorsaro.fgbattery.javabean.CityBean;
-import com.zaaach.citypicker.CityPickerActivity;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +36,6 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4, 5, 10, 24 (station map, station panel and route, city switch, location tips), the station cache rules. */
@@ -167,21 +162,11 @@ public class MainMapTest extends AppTestSupport {
         assertEquals("ZD0003", ((CityBean) next.getSerializableExtra(Constants.POT_DETAIL)).getZddm());
     }
 
-    private static void pickCity(MainActivity a, String code, String name) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past Tools.isFastClick's 1 s
-        click(a.btnCity);
-        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(CityPickerActivity.class.getName(), req.intent.getComponent().getClassName());
-        assertEquals(233, req.requestCode);
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK,
-                new Intent().putExtra("picked_city", code).putExtra("picked_name", name));
-    }
-
     @Test
     public void pickedCityMovesMapAndTitleNotOpenCityToasts() throws Exception {
         MainActivity a = openAt(34.7536, 113.665);
         waitFor(() -> markers(a).size() == 3);
-        pickCity(a, "110100", "北京");
+        pickCity(a, a.btnCity, "110100", "北京");
         waitFor(() -> markers(a).containsKey("ZD0101"));
         assertEquals("110100", new JSONObject(backend.lastInput("newQueryCsList.action")).getString("csdm"));
         assertEquals("北京", text(a.cdTitleBtn));
@@ -189,7 +174,7 @@ public class MainMapTest extends AppTestSupport {
         assertEquals(39.915119, in.getDouble("lat"), 1e-4);
         assertEquals(116.403963, in.getDouble("lon"), 1e-4);
 
-        pickCity(a, "460100", "海口");
+        pickCity(a, a.btnCity, "460100", "海口");
         waitFor(() -> "该城市尚未开通服务".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("460100", new JSONObject(backend.lastInput("newQueryCsList.action")).getString("csdm"));
         assertEquals("北京", text(a.cdTitleBtn));

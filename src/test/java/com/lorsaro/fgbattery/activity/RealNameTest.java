@@ -2,20 +2,13 @@ package com.lorsaro.fgbattery.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.lorsaro.fgbattery.AppTestSupport;
 import com.lorsaro.fgbattery.utils.BcUtils;
-import com.zaaach.citypicker.CityPickerActivity;
 
-import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: real-name verification, its form checks and its city gate. */
@@ -27,7 +20,7 @@ public class RealNameTest extends AppTestSupport {
         signIn("u1006");
         assertEquals(Real_Name_Activity.class.getName(), nextScreen(launch(MainActivity.class)));
         Real_Name_Activity form = launch(Real_Name_Activity.class);
-        settle(() -> pickCity(form, "410100"));
+        settle(() -> pickCity(form, form.editCity, "410100", "郑州"));
         form.editName.setText("张三");
         form.editSfzh.setText(ID);
         form.editQudao.setText("地推");
@@ -48,7 +41,7 @@ public class RealNameTest extends AppTestSupport {
         }
         signIn("u1006");
         Real_Name_Activity form = launch(Real_Name_Activity.class);
-        pickCity(form, "460100");
+        pickCity(form, form.editCity, "460100", "海口");
         waitFor(() -> "该城市尚未开通服务".equals(ShadowToast.getTextOfLatestToast()));
         form.editSfzh.setText(ID);
         click(form.btnRes);
@@ -71,26 +64,13 @@ public class RealNameTest extends AppTestSupport {
     public void newCityWithFailedCheckIsNotApproved() throws Exception {
         signIn("u1006");
         Real_Name_Activity form = launch(Real_Name_Activity.class);
-        settle(() -> pickCity(form, "410100"));
+        settle(() -> pickCity(form, form.editCity, "410100", "郑州"));
         backend.stop();
-        settle(() -> pickCity(form, "110100"));
+        settle(() -> pickCity(form, form.editCity, "110100", "北京"));
         backend.start();
         form.editName.setText("张三");
         form.editSfzh.setText(ID);
         click(form.btnRes);
         assertEquals(CLOSED, ShadowToast.getTextOfLatestToast());
-    }
-
-    /** edit_city opens the city picker for request 233; the picker answers with the city. */
-    private static Real_Name_Activity pickCity(Real_Name_Activity form, String code) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past Tools.isFastClick's 1 s
-        click(form.editCity);
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(CityPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
-        assertEquals(233, picker.requestCode);
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra("picked_city", code).putExtra("picked_name", code));
-        idle();
-        return form;
     }
 }
