@@ -60,31 +60,27 @@ public class ScanTest extends AppTestSupport {
     }
 
     @Test
-    public void cabinetThenBatteryScanWithin29SecondsSwaps() throws Exception {
+    public void cabinetThenBatteryScanSwapsOnlyWithin29Seconds() throws Exception {
         MainActivity main = signedIn("u1000", "BT48000001");
         click(main.btnShaoma);
         scan(main, scanner(main), "JG000001");
         waitForToast("扫机柜成功请扫电池");
         Intent again = scanner(main);
+        // After 29 s the window is closed: the battery scan goes as a first scan and is refused.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        scan(main, again, "BT48000101");
+        waitForToast("请先扫描机柜二维码，再扫描电池");
+        assertTrue(backend.lastInput("HdlcCz.action").contains("\"hdcbj\":\"0\""));
+
+        scan(main, again, "JG000001");
+        waitForToast("扫机柜成功请扫电池");
+        again = scanner(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28));
         scan(main, again, "BT48000101");
         waitForToast("换电成功");
         assertTrue(backend.lastInput("HdlcCz.action").contains("\"hdcbj\":\"2\""));
         waitFor(() -> "BT48000101".equals(main.txtBattey.getText().toString()));
         assertEquals("BT48000101", BcUtils.getBattery());
-    }
-
-    @Test
-    public void secondScanAfter29SecondsGoesAsFirst() throws Exception {
-        MainActivity main = signedIn("u1000", "BT48000001");
-        click(main.btnShaoma);
-        scan(main, scanner(main), "JG000001");
-        waitForToast("扫机柜成功请扫电池");
-        Intent again = scanner(main);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
-        scan(main, again, "BT48000101");
-        waitForToast("请先扫描机柜二维码，再扫描电池");
-        assertTrue(backend.lastInput("HdlcCz.action").contains("\"hdcbj\":\"0\""));
     }
 
     @Test
