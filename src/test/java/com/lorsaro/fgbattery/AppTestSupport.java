@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
     protected static BackendServer backend;
+    private Set<Object> inFlightBefore;
 
     @BeforeClass
     public static void startBackend() {
@@ -56,10 +58,17 @@ public abstract class AppTestSupport {
     public void resetBackend() throws Exception {
         backend.reset();
         backend.start();
+        inFlightBefore = inFlight();
         // Tools.isFastClick keeps its last tap in a static, and every test's clock starts at the same time.
         Field lastClick = Tools.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, -1);
+    }
+
+    /** The app's one request queue outlives a test: the replies to what this test sent land in it, not in the next. */
+    @After
+    public void answerWhatTheTestSent() {
+        waitFor(() -> inFlightBefore.containsAll(inFlight()));
     }
 
     /** Runs the main looper until the condition holds, giving the network threads time to answer. */
@@ -144,9 +153,10 @@ public abstract class AppTestSupport {
         return launch(cls, new Intent());
     }
 
+    /** Starts the screen, then lets the requests it sent (and those their replies sent) be answered. */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
-        return controller.setup().get();
+        return settle(() -> controller.setup().get());
     }
 
     /** Taps the view that opens the city picker (request 233) and answers as the picker does for the city. */

@@ -88,7 +88,7 @@ public class My_Monthlycard_Activity extends BaseActivity {
                     @Override
                     public void onResponse(String s) {
                         // The card panel is shown, and the no-card panel hidden, before parsing. They
-                        // are swapped back only on a parse failure or a network error.
+                        // are swapped back on a code other than "1", a parse failure or a network error.
                         linBaoyuecika.setVisibility(View.VISIBLE);
                         linBaoyuecikano.setVisibility(View.GONE);
                         Log.i("包月次卡查询", s);
@@ -96,8 +96,6 @@ public class My_Monthlycard_Activity extends BaseActivity {
                             JSONObject json = new JSONObject(s);
                             String type = json.getString("code");
                             String message = json.getString("message");
-                            // A code other than "1" shows a toast only, and the card panel keeps
-                            // whatever text it had.
                             if (type.equals("1")) {
                                 JSONObject jsondata = json.getJSONObject("data");
                                 String expire_time = jsondata.getString("expire_time");
@@ -110,6 +108,8 @@ public class My_Monthlycard_Activity extends BaseActivity {
                                 txtTime.setText("次卡有效截止日期: " + expire_time);
                             } else {
                                 Tools.toast(message);
+                                linBaoyuecika.setVisibility(View.GONE);
+                                linBaoyuecikano.setVisibility(View.VISIBLE);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

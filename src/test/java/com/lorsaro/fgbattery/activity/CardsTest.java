@@ -83,8 +83,10 @@ public class CardsTest extends AppTestSupport {
         payUnpaid("mc_pay.action", "MC004");
 
         signInWithFees("u1007");
-        launch(My_Monthlycard_Activity.class);
+        My_Monthlycard_Activity none = launch(My_Monthlycard_Activity.class);
         waitFor(() -> "您还没有购买次卡".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, none.linBaoyuecikano.getVisibility());
+        assertEquals(View.GONE, none.linBaoyuecika.getVisibility());
     }
 
     @Test
