@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lorsaro.fgbattery.javabean.UserInfoBean;
 import com.lorsaro.fgbattery.utils.BcUtils;
 import com.lorsaro.fgbattery.utils.Tools;
@@ -137,6 +139,16 @@ public abstract class AppTestSupport {
         BcUtils.setUser_Status(data.getString("user_status"));
         BcUtils.setUserInfo(user);
         return user;
+    }
+
+    /** The backend's own record of the user, to change its state. */
+    public static JsonObject user(String uid) {
+        for (JsonElement u : backend.state().getAsJsonArray("users")) {
+            if (u.getAsJsonObject().get("user_id").getAsString().equals(uid)) {
+                return u.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(uid);
     }
 
     /** Posts inputParameter to an action of the backend, as the app does. */

@@ -17,8 +17,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorsaro.fgbattery.AppTestSupport;
 import com.lorsaro.fgbattery.R;
@@ -164,19 +162,9 @@ public class AccountTest extends AppTestSupport {
         return s.toString();
     }
 
-    /** Opens the account screen and idles until the user info replies it asked for have arrived. */
     private static My_Account_Activity open(String uid) throws Exception {
         signIn(uid);
-        return settle(() -> launch(My_Account_Activity.class));
-    }
-
-    static JsonObject user(String uid) {
-        for (JsonElement u : backend.state().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("user_id").getAsString().equals(uid)) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(uid);
+        return launch(My_Account_Activity.class);
     }
 
     static void install(String pkg) {

@@ -43,7 +43,7 @@ public class CardsTest extends AppTestSupport {
         signInWithFees("u1003");
         buy(launch(My_Mead_Activity.class));
         assertEquals("您是大客户，无需购买套餐", ShadowToast.getTextOfLatestToast());
-        AccountTest.user("u1000").addProperty("zj", "2");
+        user("u1000").addProperty("zj", "2");
         signInWithFees("u1000");
         buy(launch(My_Mead_Activity.class));
         assertEquals("您是次卡用户，无法购买套餐和月卡", ShadowToast.getTextOfLatestToast());

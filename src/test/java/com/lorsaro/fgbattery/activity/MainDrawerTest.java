@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorsaro.fgbattery.AppTestSupport;
 import com.lorsaro.fgbattery.R;
@@ -37,15 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7, 11, 19, 20 and the message badge: the main screen's drawer and top bar. */
 public class MainDrawerTest extends AppTestSupport {
-
-    private static JsonObject user(String uid) {
-        for (JsonElement e : backend.state().getAsJsonArray("users")) {
-            if (uid.equals(e.getAsJsonObject().get("user_id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(uid);
-    }
 
     private static String day(int fromToday) {
         return LocalDate.now().plusDays(fromToday).toString();
@@ -110,16 +100,10 @@ public class MainDrawerTest extends AppTestSupport {
     @Test
     public void serviceButtonDialsTheServersNumber() throws Exception {
         MainActivity a = open("u1000");
-        waitFor(() -> {
-            click(a.btnKefu);
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            if ("确认拨打客服电话400-800-1234".equals(shadowOf(d).getTitle().toString())) {
-                return true;
-            }
-            d.dismiss();
-            return false;
-        });
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(a.btnKefu);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确认拨打客服电话400-800-1234", shadowOf(d).getTitle().toString());
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-800-1234", dial.getDataString());

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.lorsaro.fgbattery.AppTestSupport;
 import com.lorsaro.fgbattery.R;
 import com.lorsaro.fgbattery.constants.Constants;
@@ -48,15 +47,6 @@ public class ScanTest extends AppTestSupport {
 
     private static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static JsonObject user(String uid) {
-        for (com.google.gson.JsonElement u : backend.state().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("user_id").getAsString().equals(uid)) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(uid);
     }
 
     @Test
