@@ -67,7 +67,10 @@ public abstract class AppTestSupport {
         lastClick.setLong(null, -1);
     }
 
-    /** The app's one request queue outlives a test: the replies to what this test sent land in it, not in the next. */
+    /**
+     * Lets every request this test's app has sent so far be answered. At the end, as the app's one request
+     * queue outlives a test: the replies to what this test sent land in it, not in the next.
+     */
     @After
     public void answerWhatTheTestSent() {
         waitFor(() -> inFlightBefore.containsAll(inFlight()));

@@ -2,7 +2,6 @@ package com.lorsaro.fgbattery.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.baidu.mapapi.model.LatLng;
@@ -16,20 +15,11 @@ public class MapNaviUtils {
     private static final String PN_GAODE_MAP = "com.autonavi.minimap";
 
     public static boolean isBaiduMapInstalled() {
-        return isInstalled(PN_BAIDU_MAP);
+        return Tools.isInstalled(App.getContext(), PN_BAIDU_MAP);
     }
 
     public static boolean isGdMapInstalled() {
-        return isInstalled(PN_GAODE_MAP);
-    }
-
-    private static boolean isInstalled(String packageName) {
-        try {
-            App.getContext().getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return Tools.isInstalled(App.getContext(), PN_GAODE_MAP);
     }
 
     /**

@@ -218,7 +218,7 @@ public class Tools {
         return isInstalled(context, "com.eg.android.AlipayGphone");
     }
 
-    private static boolean isInstalled(Context context, String packageName) {
+    static boolean isInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

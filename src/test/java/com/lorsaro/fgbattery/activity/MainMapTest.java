@@ -105,17 +105,6 @@ public class MainMapTest extends AppTestSupport {
         return post(ZD, "{\"lat\":\"34.7536\",\"lon\":\"113.665\"}");
     }
 
-    /** Lets what the app has sent reach the server: a later request of its queue arrives, then 300 ms pass. */
-    private static void settle(MainActivity a) throws InterruptedException {
-        int n = backend.hits("queryKfdh.action");
-        a.volleQuery_Kefu();
-        waitFor(() -> backend.hits("queryKfdh.action") > n);
-        for (int i = 0; i < 30; i++) {
-            idle();
-            Thread.sleep(10);
-        }
-    }
-
     @Test
     public void fixMovesMapRequestsStationsDrawsMarkersAndCachesReply() throws Exception {
         long before = System.currentTimeMillis();
@@ -130,7 +119,7 @@ public class MainMapTest extends AppTestSupport {
         assertTrue(sp.getLong("time", 0) >= before && sp.getLong("time", 0) <= System.currentTimeMillis());
         assertEquals("34.7536/113.665", sp.getString("lat", "") + "/" + sp.getString("long", ""));
         // The map moved to the last known place before the first fix arrived: that move asked for nothing.
-        settle(a);
+        answerWhatTheTestSent();
         assertEquals(1, backend.hits(ZD));
         assertNull(a.getSupportFragmentManager().findFragmentByTag("location_tips"));
     }
@@ -210,7 +199,7 @@ public class MainMapTest extends AppTestSupport {
         cache(reply, 9 * 60_000, 34.7936);
         MainActivity a = openAt(34.7536, 113.665);
         waitFor(() -> markers(a).size() == 3);
-        settle(a);
+        answerWhatTheTestSent();
         assertEquals(base, backend.hits(ZD));
 
         cache(reply, 11 * 60_000, 34.7936);
@@ -220,7 +209,7 @@ public class MainMapTest extends AppTestSupport {
 
         cache(reply, 11 * 60_000, 34.7546);
         pan(a, 34.7556);
-        settle(a);
+        answerWhatTheTestSent();
         assertEquals(base + 1, backend.hits(ZD));
         pan(a, 34.7046);
         waitFor(() -> backend.hits(ZD) == base + 2);
@@ -250,7 +239,7 @@ public class MainMapTest extends AppTestSupport {
         a.checkVersion(); // sent after the station request: once it has failed, so has that
         waitFor(() -> "检查版本失败".equals(ShadowToast.getTextOfLatestToast()));
         backend.start();
-        settle(a);
+        answerWhatTheTestSent();
         assertEquals(base, backend.hits(ZD));
         assertEquals(0, markers(a).size());
 

@@ -39,14 +39,9 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private MyLocationData locationData;
     private boolean myLocationEnabled;
-    private boolean trafficEnabled;
-    private boolean buildingsEnabled;
     private boolean loaded;
     private OnMapLoadedCallback loadedCallback;
     private OnMapStatusChangeListener statusListener;
-    // Kept for a tap on the map: the stand-in's view does not turn touches into taps.
-    private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
 
     BaiduMap(MapView view) {
         this.view = view;
@@ -103,12 +98,11 @@ public class BaiduMap {
         if (loadedCallback != null) loadedCallback.onMapLoaded();
     }
 
+    /** The stand-in's view turns no touches into taps, so neither listener is ever called. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     public List<Overlay> addOverlays(List<OverlayOptions> options) {
@@ -162,12 +156,10 @@ public class BaiduMap {
         view.mapChanged();
     }
 
-    /** Kept only: the stand-in draws no traffic or buildings. */
+    /** The stand-in draws no traffic or buildings. */
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     public void setBuildingsEnabled(boolean enabled) {
-        buildingsEnabled = enabled;
     }
 }

@@ -19,15 +19,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MapView extends FrameLayout {
-    // Kept only: the stand-in draws no styled tiles.
-    private static String customStylePath;
-    private static boolean customStyleEnabled;
-
     private final BaiduMap map = new BaiduMap(this);
     private final Map<View, MapViewLayoutParams> pinned = new HashMap<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean zoomControlsShown = true;
-    private boolean scaleControlShown = true;
 
     public MapView(Context context) {
         super(context);
@@ -39,25 +33,22 @@ public class MapView extends FrameLayout {
         setWillNotDraw(false);
     }
 
+    /** The stand-in draws no styled tiles. */
     public static void setCustomMapStylePath(String path) {
-        customStylePath = path;
     }
 
     public static void setMapCustomEnable(boolean enable) {
-        customStyleEnabled = enable;
     }
 
     public BaiduMap getMap() {
         return map;
     }
 
-    /** Kept only: the stand-in has no zoom buttons or scale bar to show. */
+    /** The stand-in has no zoom buttons or scale bar to show. */
     public void showZoomControls(boolean show) {
-        zoomControlsShown = show;
     }
 
     public void showScaleControl(boolean show) {
-        scaleControlShown = show;
     }
 
     /** Nothing to resume or pause: the stand-in loads no tiles. */

@@ -1,6 +1,6 @@
-/* Stand-in for MPAndroidChart's LineChart (a renderer): a view that keeps the axes, legend, description
- * and data the app sets, and draws each data set's points as a line, labelling x with the x axis'
- * ValueFormatter. No gestures and no animation: those settings are only kept. */
+/* Stand-in for MPAndroidChart's LineChart (a renderer): a view that hands out its axes and legend, keeps
+ * the data the app sets, and draws each data set's points as a line, labelling x with the x axis'
+ * ValueFormatter. No gestures, borders, description or animation: those settings change nothing. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -26,12 +26,7 @@ public class LineChart extends View {
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Description description = new Description();
     private LineData data;
-    private boolean drawBorders;
-    private boolean dragEnabled = true;
-    private boolean touchEnabled = true;
-    private float dragDecelerationFrictionCoef = 0.9f;
 
     public LineChart(Context context) {
         super(context);
@@ -46,11 +41,11 @@ public class LineChart extends View {
     public YAxis getAxisRight() { return axisRight; }
     public Legend getLegend() { return legend; }
 
-    public void setDescription(Description description) { this.description = description; }
-    public void setDrawBorders(boolean draw) { drawBorders = draw; }
-    public void setDragEnabled(boolean enabled) { dragEnabled = enabled; }
-    public void setTouchEnabled(boolean enabled) { touchEnabled = enabled; }
-    public void setDragDecelerationFrictionCoef(float coef) { dragDecelerationFrictionCoef = coef; }
+    public void setDescription(Description description) { }
+    public void setDrawBorders(boolean draw) { }
+    public void setDragEnabled(boolean enabled) { }
+    public void setTouchEnabled(boolean enabled) { }
+    public void setDragDecelerationFrictionCoef(float coef) { }
 
     public void setData(LineData data) {
         this.data = data;

@@ -1,11 +1,9 @@
-/* Stand-in for MPAndroidChart's Description: the chart's caption, kept on or off (the stand-in's
- * caption has no text, so nothing is drawn for it). */
+/* Stand-in for MPAndroidChart's Description: the chart's caption (the stand-in draws none, so on or off
+ * changes nothing). */
 package com.github.mikephil.charting.components;
 
 public class Description {
-    private boolean enabled = true;
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -1,10 +1,8 @@
-/* Stand-in for MPAndroidChart's Legend: kept on or off (the stand-in chart draws no legend). */
+/* Stand-in for MPAndroidChart's Legend (the stand-in chart draws no legend, so on or off changes nothing). */
 package com.github.mikephil.charting.components;
 
 public class Legend {
-    private boolean enabled = true;
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's LineData: the lines of a chart, and whether their values are written. */
+/* Stand-in for MPAndroidChart's LineData: the lines of a chart (the stand-in writes no values on them). */
 package com.github.mikephil.charting.data;
 
 import java.util.Arrays;
@@ -6,7 +6,6 @@ import java.util.List;
 
 public class LineData {
     private final List<LineDataSet> dataSets;
-    private boolean drawValues = true;
 
     public LineData(LineDataSet... dataSets) {
         this.dataSets = Arrays.asList(dataSets);
@@ -17,6 +16,5 @@ public class LineData {
     }
 
     public void setDrawValues(boolean draw) {
-        drawValues = draw;
     }
 }
