@@ -1,22 +1,18 @@
-/* Stand-in for the Baidu map SDK's MyLocationData: the user's position shown on the map. */
+/* Stand-in for the Baidu map SDK's MyLocationData: the user's position shown on the map (the stand-in
+ * draws it as a fixed dot, so accuracy and direction change nothing). */
 package com.baidu.mapapi.map;
 
 public final class MyLocationData {
     public final double latitude;
     public final double longitude;
-    public final float accuracy;
-    public final float direction;
 
     private MyLocationData(Builder b) {
         latitude = b.latitude;
         longitude = b.longitude;
-        accuracy = b.accuracy;
-        direction = b.direction;
     }
 
     public static final class Builder {
         private double latitude, longitude;
-        private float accuracy, direction;
 
         public Builder latitude(double latitude) {
             this.latitude = latitude;
@@ -29,12 +25,10 @@ public final class MyLocationData {
         }
 
         public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
             return this;
         }
 
         public Builder direction(float direction) {
-            this.direction = direction;
             return this;
         }
 

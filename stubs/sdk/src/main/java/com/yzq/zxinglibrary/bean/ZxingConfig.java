@@ -6,10 +6,7 @@ import java.io.Serializable;
 public class ZxingConfig implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private boolean showAlbum = true;
-
-    /** Kept only: the stand-in scanner has no photo album to offer. */
+    /** The stand-in scanner has no photo album to offer. */
     public void setShowAlbum(boolean showAlbum) {
-        this.showAlbum = showAlbum;
     }
 }
