@@ -18,6 +18,7 @@ import com.lorsaro.fgbattery.adapter.CabinetBatteryAdapter;
 import com.lorsaro.fgbattery.adapter.WarningMessageAdapter;
 import com.lorsaro.fgbattery.javabean.JgDoorBean;
 import com.lorsaro.fgbattery.javabean.MessageBean;
+import com.lorsaro.fgbattery.utils.BigDecimalUtils;
 import com.lorsaro.fgbattery.utils.Tools;
 
 import java.time.Duration;
@@ -33,7 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rules the jobs rest on: the cabinet door grid, message beans and lists, Tools. */
+/** Rules the jobs rest on: the cabinet door grid, message beans and lists, Tools, BigDecimalUtils. */
 public class RulesTest extends AppTestSupport {
     private final TimeZone zone = TimeZone.getDefault();
 
@@ -146,6 +147,8 @@ public class RulesTest extends AppTestSupport {
         assertFalse(Tools.isFastClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(Tools.isFastClick());
+        // issue 20 #10: decimal amounts multiply as written, not as their binary doubles
+        assertEquals(1.21, BigDecimalUtils.mul(1.1, 1.1), 0);
     }
 
     /** Today at h:m, local time, in ms. */

@@ -93,6 +93,7 @@ public class Alipay {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 context.dismisProgressDialog();
+                context.checkError(volleyError);
             }
         }){
             @Override
@@ -147,6 +148,7 @@ public class Alipay {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 context.dismisProgressDialog();
+                context.checkError(volleyError);
             }
         }){
             @Override
@@ -201,6 +203,7 @@ public class Alipay {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 context.dismisProgressDialog();
+                context.checkError(volleyError);
             }
         }){
             @Override

@@ -51,6 +51,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismisProgressDialog();
         super.onDestroy();
         removeActivity();
     }
@@ -139,6 +140,7 @@ public class BaseActivity extends AppCompatActivity {
             LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);// 加载布局
             TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);// 提示文字
             tipTextView.setText(msg);// 设置加载信息
+            dismisProgressDialog();// 先关掉上一个,免得它留在屏幕上
             loadingDialog = new Dialog(context, R.style.loading_dialog);
 
             loadingDialog.setCancelable(cancelable);// 是否可以用“返回键”取消

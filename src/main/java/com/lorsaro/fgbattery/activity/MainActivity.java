@@ -498,6 +498,12 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         BcUtils.deleteId("timeYANZHENG");
+        // Unverified users leave onCreate before init(), so these may never have been set up.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mSearch.destroy();
+            mMapView.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -960,14 +966,14 @@ public class MainActivity extends BaseActivity {
                 Log.i("城市信息", backBean.toString());
                 txtCity.setText(backBean.getZddz1());
 
-                // The four counts must be numeric strings. parseInt throws otherwise, and nothing
-                // in this listener catches it.
-                int full48 = Integer.parseInt(backBean.getFull_count48());
-                int full60 = Integer.parseInt(backBean.getFull_count60());
+                // A missing or empty count shows 0, as on the marker. Present counts must be
+                // numeric strings.
+                int full48 = Tools.isEmpeyNull(backBean.getFull_count48()) ? Integer.parseInt(backBean.getFull_count48()) : 0;
+                int full60 = Tools.isEmpeyNull(backBean.getFull_count60()) ? Integer.parseInt(backBean.getFull_count60()) : 0;
                 tvFullBatteryNum.setText(String.valueOf(full60));
                 tvFullBatteryNuma.setText(String.valueOf(full48));
-                int unfull48 = Integer.parseInt(backBean.getNot_full_count48() + "");
-                int unfull60 = Integer.parseInt(backBean.getNot_full_count60());
+                int unfull48 = Tools.isEmpeyNull(backBean.getNot_full_count48()) ? Integer.parseInt(backBean.getNot_full_count48()) : 0;
+                int unfull60 = Tools.isEmpeyNull(backBean.getNot_full_count60()) ? Integer.parseInt(backBean.getNot_full_count60()) : 0;
                 tvRechargeBatteryNum.setText(String.valueOf(unfull60));
                 tvRechargeBatteryNuma.setText(String.valueOf(unfull48));
 
@@ -2055,9 +2061,9 @@ public class MainActivity extends BaseActivity {
         criteria.setCostAllowed(true);
         criteria.setPowerRequirement(Criteria.POWER_LOW);
         String bestProvider = locationManager.getBestProvider(criteria, true);
-        // Without either location permission, the map is not moved here. The location client fix
-        // still moves it later.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        // Without either location permission, or with no location provider on, the map is not
+        // moved here. The location client fix still moves it later.
+        if (bestProvider == null || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         Location location = locationManager.getLastKnownLocation(bestProvider);

@@ -97,8 +97,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 try {
                     String return_Code = response.getString("return_code");
                     String return_msg = response.getString("return_msg");
-                    mTotalNum = response.getInt("totalCount");
                     if ("000".equals(return_Code)) {
+                        mTotalNum = response.getInt("totalCount");
                         String data = response.getString("data");
                         if (!TextUtils.isEmpty(data)) {
                             List<MessageBean> mMessageBeans = mGson.fromJson(data, new TypeToken<List<MessageBean>>() {

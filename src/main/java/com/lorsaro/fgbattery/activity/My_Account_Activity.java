@@ -118,6 +118,15 @@ public class My_Account_Activity extends BaseActivity {
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A refund lock still counting would keep touching this screen's buttons.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void init() {
         Tools.title_info(My_Account_Activity.this, "我的账户");
         initUser();
@@ -363,7 +372,8 @@ public class My_Account_Activity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                dismisProgressDialog();
+                toast("网络连接失效");
             }
         }) {
             @Override
@@ -429,7 +439,8 @@ public class My_Account_Activity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                dismisProgressDialog();
+                toast("网络连接失效");
             }
         }) {
             @Override

@@ -100,10 +100,10 @@ public class My_BatteryInfoList_Activity extends BaseActivity implements Battery
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 HashMap<String, String> map = new HashMap<>();
-                // The JSON body is built by string joining, so BcUtils.getUid() and the scanned
-                // code go in unescaped.
+                // The scanned code goes in through JSONObject.quote, so quotes or backslashes in
+                // it cannot break the JSON sent.
                 String a = "{\"hdcbj\":\"1\",\"user_id\":\"" + BcUtils.getUid() + "\"," +
-                        "\"zlbj\":\"" + neirong + "\"}";
+                        "\"zlbj\":" + JSONObject.quote(neirong) + "}";
                 Log.i("扫码传值", a);
                 map.put("inputParameter", a);
                 return map;
@@ -155,10 +155,11 @@ public class My_BatteryInfoList_Activity extends BaseActivity implements Battery
                                 Tools.toast(message);
                             }
                         } catch (JSONException e) {
-                            // A malformed reply, or one missing data or list, ends here. Any rows
-                            // added before the failing item stay in listdata but are not shown,
-                            // because setAdapter was not reached.
+                            // A malformed reply, or one missing data or list, ends here with a
+                            // toast. Any rows added before the failing item stay in listdata but
+                            // are not shown, because setAdapter was not reached.
                             e.printStackTrace();
+                            Tools.toast("数据格式错误");
                             Log.i("电池列表", "错误");
                             dismisProgressDialog();
                         }

@@ -110,8 +110,7 @@ public class My_Monthlycard_goumai_Activity extends BaseActivity implements  Mon
                 try {
                     JSONObject jo = new JSONObject(response);
                     // A missing "code" or "message" throws JSONException. That lands in the catch
-                    // below and shows nothing to the user. Any code but "1" only toasts the server
-                    // message.
+                    // below, which tells the user. Any code but "1" only toasts the server message.
                     String code = jo.getString("code");
                     String message = jo.getString("message");
                     if (code.equals("1")) {
@@ -143,12 +142,13 @@ public class My_Monthlycard_goumai_Activity extends BaseActivity implements  Mon
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Tools.toast("数据格式错误");
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                checkError(error);
             }
         })
         {

@@ -142,7 +142,7 @@ public class My_Monthlycard_xufei_Activity extends BaseActivity implements Month
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                checkError(error);
             }
         })
         {

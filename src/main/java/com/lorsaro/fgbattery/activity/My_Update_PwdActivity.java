@@ -86,7 +86,7 @@ public class My_Update_PwdActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                checkError(error);
             }
         }) {
             @Override

@@ -163,15 +163,16 @@ public class PotDetailActivity extends BaseActivity implements PotDerail_List_Ad
                 }
             });
         }
-        // The battery counts arrive as strings and must hold plain integers. The 60 counts go to
-        // the *_num views, and the 48 counts go to txtNuma and txtNumb.
-        int fullCount48 = Integer.parseInt(cityBean.getFull_count48());
-        int fullCount60 = Integer.parseInt(cityBean.getFull_count60());
+        // The battery counts arrive as strings and must hold plain integers; a missing or empty
+        // one shows 0, as on the map. The 60 counts go to the *_num views, and the 48 counts go to
+        // txtNuma and txtNumb.
+        int fullCount48 = Tools.isEmpeyNull(cityBean.getFull_count48()) ? Integer.parseInt(cityBean.getFull_count48()) : 0;
+        int fullCount60 = Tools.isEmpeyNull(cityBean.getFull_count60()) ? Integer.parseInt(cityBean.getFull_count60()) : 0;
 
         tvFullBatteryNum.setText(String.valueOf(fullCount60));
         txtNuma.setText(String.valueOf(fullCount48));
-        int notFullCount48 = Integer.parseInt(cityBean.getNot_full_count48());
-        int notFullCount60 = Integer.parseInt(cityBean.getNot_full_count60());
+        int notFullCount48 = Tools.isEmpeyNull(cityBean.getNot_full_count48()) ? Integer.parseInt(cityBean.getNot_full_count48()) : 0;
+        int notFullCount60 = Tools.isEmpeyNull(cityBean.getNot_full_count60()) ? Integer.parseInt(cityBean.getNot_full_count60()) : 0;
 
         tvRechargeBatteryNum.setText(String.valueOf(notFullCount60));
         txtNumb.setText(String.valueOf(notFullCount48));
@@ -254,7 +255,8 @@ public class PotDetailActivity extends BaseActivity implements PotDerail_List_Ad
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                dismisProgressDialog();
+                checkError(error);
             }
         }) {
             @Override
@@ -309,7 +311,8 @@ public class PotDetailActivity extends BaseActivity implements PotDerail_List_Ad
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                dismisProgressDialog();
+                checkError(error);
             }
         }) {
             @Override

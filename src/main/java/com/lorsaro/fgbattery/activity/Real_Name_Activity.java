@@ -167,10 +167,10 @@ public class Real_Name_Activity extends BaseActivity {
 
                 },
                 new Response.ErrorListener() {
-                    // Network errors are ignored; bcity stays false from the pick.
+                    // A network error is told; bcity stays false from the pick.
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        checkError(error);
                     }
                 }
         ){
@@ -204,12 +204,12 @@ public class Real_Name_Activity extends BaseActivity {
             toast("身份证号输入有误");
             return;
         }
-        if(!bcity){
-            toast("该城市尚未开通服务，请重新选择");
-            return;
-        }
         if(!Tools.isEmpeyNull(code)){
             toast("请选择所在城市");
+            return;
+        }
+        if(!bcity){
+            toast("该城市尚未开通服务，请重新选择");
             return;
         }
         volleyUpdate();
@@ -250,7 +250,7 @@ public class Real_Name_Activity extends BaseActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        checkError(error);
                     }
                 }
         ){

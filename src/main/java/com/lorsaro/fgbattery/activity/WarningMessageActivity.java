@@ -109,10 +109,10 @@ public class WarningMessageActivity extends BaseActivity {
                 try {
                     String returnCode = response.getString("return_code");
                     String msg = response.getString("return_msg");
-                    // Read before the return code is checked, so a response without totalCount
-                    // goes to the catch even when the call succeeded.
-                    mTotalNum = response.getInt("totalCount");
                     if ("000".equals(returnCode)) {
+                        // Read only on success, so a refusal without totalCount still shows its
+                        // message.
+                        mTotalNum = response.getInt("totalCount");
                         String data = response.getString("data");
                         if (!TextUtils.isEmpty(data)) {
                             mMessageBeans = mGson.fromJson(data, new TypeToken<List<MessageBean>>() {

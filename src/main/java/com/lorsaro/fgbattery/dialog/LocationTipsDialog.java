@@ -28,6 +28,13 @@ public class LocationTipsDialog extends DialogFragment {
     private Activity mContext;
 
     /**
+     * The system recreates the dialog with this constructor after a rotation or a process restore;
+     * onCreateView then takes the setting back from the saved state and the host it is shown in.
+     */
+    public LocationTipsDialog() {
+    }
+
+    /**
      * Keeps the host activity because both buttons finish it. The dialog only asks about location
      * and then leaves the screen either way.
      */
@@ -39,6 +46,10 @@ public class LocationTipsDialog extends DialogFragment {
     @Override
     public @Nullable
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            isCanceledOnTouchOutside = savedInstanceState.getBoolean("isCanceledOnTouchOutside");
+            mContext = requireActivity();
+        }
         // A transparent window background lets the layout's own shape show without the default
         // dialog frame.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -46,6 +57,12 @@ public class LocationTipsDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_location_tips, container, true);
         initView(view);
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isCanceledOnTouchOutside", isCanceledOnTouchOutside);
     }
 
     private void initView(View view){

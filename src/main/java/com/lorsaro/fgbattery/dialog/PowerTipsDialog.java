@@ -34,6 +34,13 @@ public class PowerTipsDialog extends DialogFragment {
     private ImageView mPic;
 
     /**
+     * The system recreates the dialog with this constructor after a rotation or a process restore;
+     * onCreateView then takes the settings back from the saved state.
+     */
+    public PowerTipsDialog(){
+    }
+
+    /**
      * Title, description and image stay unset, so the layout's defaults are shown.
      */
     public PowerTipsDialog(boolean isCanceledOnTouchOutside){
@@ -53,6 +60,12 @@ public class PowerTipsDialog extends DialogFragment {
     @Override
     public @Nullable
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            isCanceledOnTouchOutside = savedInstanceState.getBoolean("isCanceledOnTouchOutside");
+            title = savedInstanceState.getString("title");
+            desc = savedInstanceState.getString("desc");
+            ivResouce = savedInstanceState.getInt("ivResouce");
+        }
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().setCanceledOnTouchOutside(isCanceledOnTouchOutside);
         // attachToRoot is false because the fragment attaches the returned view itself.
@@ -65,6 +78,15 @@ public class PowerTipsDialog extends DialogFragment {
     public void onStart() {
         super.onStart();
 
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isCanceledOnTouchOutside", isCanceledOnTouchOutside);
+        outState.putString("title", title);
+        outState.putString("desc", desc);
+        outState.putInt("ivResouce", ivResouce);
     }
 
     private void initView(View view){

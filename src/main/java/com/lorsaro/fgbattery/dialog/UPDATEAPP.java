@@ -179,8 +179,11 @@ public class UPDATEAPP extends Dialog{
 			// Multiplying before dividing, in long, keeps the percent exact. For example,
 			// 3,500,000 of 7,000,000 bytes gives 50, while dividing first would read 0 until the
 			// download completes.
-			return (int)(cur.getLong(totalColumnId) * 100 / totalSize);
+			int percent = (int)(cur.getLong(totalColumnId) * 100 / totalSize);
+			cur.close();
+			return percent;
 		}
+		cur.close();
 		return 0;
 	};
 

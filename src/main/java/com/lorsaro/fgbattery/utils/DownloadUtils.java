@@ -29,6 +29,8 @@ public class DownloadUtils {
 
     public static DownloadManager downloadManager;
     public static long downloadId;
+    /** This download's own id; downloadId holds the latest one, for the progress poller. */
+    private long id;
     private String name;
 
     public DownloadUtils(Context context, String downloadUrl, String fileName) {
@@ -60,7 +62,7 @@ public class DownloadUtils {
         }
         if (downloadManager != null) {
             // 启动下载任务
-            downloadId = downloadManager.enqueue(request);
+            downloadId = id = downloadManager.enqueue(request);
         }
         // 注册广播接收者监听下载完成事件
         mContext.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -74,7 +76,7 @@ public class DownloadUtils {
     @SuppressLint("Range")
     private void checkStatus() {
         DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(downloadId);
+        query.setFilterById(id);
         Cursor c = downloadManager.query(query);
         if (c.moveToFirst()) {
             int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -86,15 +88,15 @@ public class DownloadUtils {
                 case DownloadManager.STATUS_SUCCESSFUL:
                     // 下载完成，安装应用
                     installAPK();
-                    c.close();
+                    mContext.unregisterReceiver(receiver);
                     break;
                 case DownloadManager.STATUS_FAILED:
                     Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
-                    c.close();
                     mContext.unregisterReceiver(receiver);
                     break;
             }
         }
+        c.close();
     }
 
     /**

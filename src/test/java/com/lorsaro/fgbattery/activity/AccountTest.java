@@ -123,6 +123,27 @@ public class AccountTest extends AppTestSupport {
         assertEquals("1b 1b 0g 0g 0g ", buttons(b));
     }
 
+    /** Issue 20 #9, #11: a refund the network fails closes its loading dialog and says so. */
+    @Test
+    public void refundsTheNetworkFailsCloseLoadingAndSaySo() throws Exception {
+        My_Account_Activity a = open("u1000");
+        backend.stop();
+        confirmRentRefund(a);
+        Dialog rent = ShadowDialog.getLatestDialog();
+        assertEquals("正在退租金", text(rent.getWindow().getDecorView(), R.id.tipTextView));
+        waitFor(() -> "网络连接失效".equals(ShadowToast.getTextOfLatestToast()) && !rent.isShowing());
+
+        backend.start();
+        My_Account_Activity b = open("u1002");
+        backend.stop();
+        ShadowToast.reset();
+        click(b.btn_close_yajin);
+        Dialog deposit = ShadowDialog.getLatestDialog();
+        assertEquals("正在退押金", text(deposit.getWindow().getDecorView(), R.id.tipTextView));
+        waitFor(() -> "网络连接失效".equals(ShadowToast.getTextOfLatestToast()) && !deposit.isShowing());
+        backend.start();
+    }
+
     @Test
     public void feeRecordsShowSignColourAndDateFallback() throws Exception {
         backend.state().getAsJsonArray("fees").add(JsonParser.parseString(

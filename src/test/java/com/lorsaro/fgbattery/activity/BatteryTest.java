@@ -28,6 +28,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,7 +66,8 @@ public class BatteryTest extends AppTestSupport {
     @Test
     public void chargeShowsPercentBandThenStaleTipAndPowerDialog() throws Exception {
         signIn("u1000");
-        MainActivity main = launch(MainActivity.class);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
+        MainActivity main = settle(() -> c.setup().get());
         waitFor(() -> "87%".equals(text(main.txtBatteryTitle)));
         assertEquals(R.mipmap.battery_90, icon(main.txtBatteryTitle));
         assertEquals(View.GONE, main.btnOffLayout.getVisibility());
@@ -85,6 +88,9 @@ public class BatteryTest extends AppTestSupport {
         click(main.btnShuaxin);
         waitFor(() -> main.btnOffLayout.getVisibility() == View.VISIBLE);
         assertEquals("电量超过1天1小时30分未更新", text(main.offTipsTextView));
+        // Issue 19 #7: a rotation brings the tips dialog back with its texts.
+        settle(() -> c.recreate());
+        assertTrue(powerTips(c.get()), powerTips(c.get()).startsWith("电量：87%|更新于1天1小时30分之前"));
     }
 
     @Test
@@ -179,5 +185,14 @@ public class BatteryTest extends AppTestSupport {
     public void typeThreeReturnGetsNoRefundDialog() throws Exception {
         returnBattery("u1003", 1);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** Issue 19 #1: a scanned code with a quote in it reaches the server as scanned. */
+    @Test
+    public void scannedCodeWithQuoteIsSentAsScanned() throws Exception {
+        signIn("u1000");
+        My_BatteryInfoList_Activity screen = launch(My_BatteryInfoList_Activity.class);
+        screen.onActivityResult(Constants.ZXINGE_MAIN, Activity.RESULT_OK, new Intent().putExtra("codedContent", "JG\"01"));
+        waitFor(() -> "无效的二维码：JG\"01".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -56,14 +56,14 @@ public class CardsTest extends AppTestSupport {
     }
 
     @Test
-    public void failedPackageOrderClosesLoadingDialog() throws Exception {
+    public void failedPackageOrderClosesLoadingDialogAndSaysSo() throws Exception {
         signInWithFees("u1000");
         View row = row(launch(My_Mead_Activity.class), 0);
         backend.stop();
         click(row.findViewById(R.id.btn_goumai));
         Dialog loading = payByAlipay();
         assertFalse(shadowOf(loading).isCancelable());
-        waitFor(() -> !loading.isShowing());
+        waitFor(() -> !loading.isShowing() && "请检查网络".equals(ShadowToast.getTextOfLatestToast())); // issue 20 #5
     }
 
     @Test

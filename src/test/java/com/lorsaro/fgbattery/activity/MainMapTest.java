@@ -35,7 +35,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4, 5, 10, 24 (station map, station panel and route, city switch, location tips), the station cache rules. */
@@ -174,6 +176,7 @@ public class MainMapTest extends AppTestSupport {
         return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("location_tips")).getDialog().findViewById(id);
     }
 
+    /** Issue 19 #4: the dialog outlives a rotation. */
     @Test
     public void locationOffShowsTipsConfirmOpensSettingsCancelLeaves() throws Exception {
         signIn("u1000");
@@ -185,8 +188,13 @@ public class MainMapTest extends AppTestSupport {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
         assertTrue(a.isFinishing());
 
-        MainActivity b = launch(MainActivity.class);
-        click(tipsButton(b, R.id.btn_cancel));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
+        settle(() -> c.setup());
+        settle(() -> c.recreate());
+        MainActivity b = c.get();
+        // the dialog the system restored, before the one the new start shows
+        DialogFragment restored = (DialogFragment) b.getSupportFragmentManager().getFragments().get(0);
+        click(restored.getDialog().findViewById(R.id.btn_cancel));
         assertTrue(b.isFinishing());
         assertNull(shadowOf(b).getNextStartedActivity());
     }
@@ -216,16 +224,28 @@ public class MainMapTest extends AppTestSupport {
         assertEquals(34.7046, new JSONObject(backend.lastInput(ZD)).getDouble("lat"), 1e-4);
     }
 
-    /** Issue 8 #1: a station whose coordinates do not parse is skipped; the others keep their own places. */
+    /**
+     * Issue 8 #1: a station whose coordinates do not parse is skipped; the others keep their own places.
+     * Issue 19 #6: counts missing from a station show 0 in its panel and its detail, as on its marker.
+     */
     @Test
-    public void unparsableStationDoesNotShiftOtherMarkers() throws Exception {
+    public void unparsableStationDoesNotShiftOtherMarkersMissingCountsShowZero() throws Exception {
         JSONObject reply = new JSONObject(stationReply());
         reply.getJSONObject("data").getJSONArray("list").getJSONObject(1).put("zdwd", "abc");
+        reply.getJSONObject("data").getJSONArray("list").getJSONObject(0).put("full_count48", "").remove("not_full_count60");
         cache(reply.toString(), 0, 34.7536);
         MainActivity a = openAt(34.7536, 113.665);
         waitFor(() -> markers(a).size() > 0);
         assertEquals(Map.of("ZD0001", P1, "ZD0003", P3), markers(a));
         assertEquals("数据解析失败", ShadowToast.getTextOfLatestToast());
+
+        tap(a, "ZD0001");
+        assertEquals("3 0 0 2", text(a.tvFullBatteryNum) + " " + text(a.tvFullBatteryNuma) + " "
+                + text(a.tvRechargeBatteryNum) + " " + text(a.tvRechargeBatteryNuma));
+        click(a.btnXiangqing);
+        PotDetailActivity detail = launch(PotDetailActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals("3 0 0 2", text(detail.tvFullBatteryNum) + " " + text(detail.txtNuma) + " "
+                + text(detail.tvRechargeBatteryNum) + " " + text(detail.txtNumb));
     }
 
     /** Issue 8 #2: server unreachable, no cache: nothing is sent again; with a cache, it is drawn. */

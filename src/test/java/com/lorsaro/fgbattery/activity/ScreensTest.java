@@ -112,5 +112,10 @@ public class ScreensTest extends AppTestSupport {
         fill(a, "000000", "654321", "654321");
         waitFor(() -> "失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
+
+        backend.stop(); // issue 20 #12: a network failure is told
+        fill(a, "123456", "654321", "654321");
+        waitFor(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        backend.start();
     }
 }

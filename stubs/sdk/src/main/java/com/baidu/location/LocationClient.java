@@ -1,6 +1,7 @@
 /* Stand-in for the Baidu location SDK's LocationClient: start() and requestLocation() report the
  * device's last known position (Android's LocationManager: GPS provider, else network) to the
- * listeners on the main thread; no fix, no report. The city comes from android.location.Geocoder. */
+ * listeners on the main thread; no fix, no report; after stop(), none until the next start().
+ * The city comes from android.location.Geocoder. */
 package com.baidu.location;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ public class LocationClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public LocationClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -34,7 +36,13 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         report();
+    }
+
+    public void stop() {
+        started = false;
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     public void requestLocation() {
@@ -42,6 +50,7 @@ public class LocationClient {
     }
 
     private void report() {
+        if (!started) return;
         Location fix = lastKnown();
         if (fix == null) return;
         final BDLocation location = new BDLocation(fix.getLatitude(), fix.getLongitude(),

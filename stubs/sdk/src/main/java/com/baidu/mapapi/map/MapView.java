@@ -51,11 +51,14 @@ public class MapView extends FrameLayout {
     public void showScaleControl(boolean show) {
     }
 
-    /** Nothing to resume or pause: the stand-in loads no tiles. */
+    /** Nothing to resume, pause or release: the stand-in loads no tiles. */
     public void onResume() {
     }
 
     public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 
     @Override

@@ -1,5 +1,6 @@
 /* Stand-in for the Baidu route search SDK's RoutePlanSearch: bikingSearch rides the great-circle
- * (haversine) line between the two nodes at 15 km/h and delivers the route on the main thread. */
+ * (haversine) line between the two nodes at 15 km/h and delivers the route on the main thread;
+ * after destroy(), nothing more is delivered. */
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
@@ -49,6 +50,11 @@ public class RoutePlanSearch {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     private static double haversine(LatLng a, LatLng b) {
