@@ -87,6 +87,7 @@ public class Alipay {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     context.dismisProgressDialog();
+                    context.toast("数据格式错误");
                 }
             }
         }, new Response.ErrorListener() {
@@ -134,6 +135,7 @@ public class Alipay {
                             payV2(currency_type);
                         }else {
                             context.toast("支付失败");
+                            context.dismisProgressDialog();
                         }
                     }else {
                         context.toast(message);
@@ -142,6 +144,7 @@ public class Alipay {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     context.dismisProgressDialog();
+                    context.toast("数据格式错误");
                 }
             }
         }, new Response.ErrorListener() {
@@ -195,6 +198,7 @@ public class Alipay {
                     }
                 } catch (JSONException e) {
                     context.dismisProgressDialog();
+                    context.toast("数据格式错误");
                     e.printStackTrace();
                 }
 
