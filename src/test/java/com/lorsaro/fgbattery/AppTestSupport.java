@@ -68,8 +68,8 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Lets every request this test's app has sent so far be answered. At the end, as the app's one request
-     * queue outlives a test: the replies to what this test sent land in it, not in the next.
+     * Lets every request this test's app has sent be answered at its end: the app's one request queue
+     * outlives a test, and the replies to what this test sent are to land in it, not in the next.
      */
     @After
     public void answerWhatTheTestSent() {
@@ -92,7 +92,7 @@ public abstract class AppTestSupport {
         throw new AssertionError("condition not reached");
     }
 
-    /** Does the action, then runs the main looper until the requests it sent (and their replies sent) are answered. */
+    /** Does the action, then runs the main looper until the requests it sent (and those their replies sent) are answered. */
     public static <T> T settle(Supplier<T> action) {
         Set<Object> before = inFlight();
         T result = action.get();

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start (README: mvn -B test -Dtest=LaunchApp): the host's part only. The backend stand-in runs on a
+ * Starts the app (README: mvn -B test -Dtest=LaunchApp). The backend stand-in runs on a
  * loopback port and the server settings point at it (AppTestSupport); the launcher activity starts as the
  * system starts it, every screen the app opens is started in turn, and the screen it settles on is printed
  * with its texts.

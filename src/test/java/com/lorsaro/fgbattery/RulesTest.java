@@ -34,7 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rules the jobs rest on: the cabinet door grid, message beans and lists, Tools, BigDecimalUtils. */
+/** Rules the screens rest on: the cabinet door grid, message beans and lists, Tools, BigDecimalUtils. */
 public class RulesTest extends AppTestSupport {
     private final TimeZone zone = TimeZone.getDefault();
 
@@ -147,7 +147,7 @@ public class RulesTest extends AppTestSupport {
         assertFalse(Tools.isFastClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertTrue(Tools.isFastClick());
-        // issue 20 #10: decimal amounts multiply as written, not as their binary doubles
+        // Decimal amounts multiply as written, not as their binary doubles
         assertEquals(1.21, BigDecimalUtils.mul(1.1, 1.1), 0);
     }
 

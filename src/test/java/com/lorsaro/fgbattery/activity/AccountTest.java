@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the account screen, its payments, refunds and fee records. */
+/** The account screen, its payments, refunds and fee records. */
 public class AccountTest extends AppTestSupport {
 
     @Test
@@ -123,7 +123,7 @@ public class AccountTest extends AppTestSupport {
         assertEquals("1b 1b 0g 0g 0g ", buttons(b));
     }
 
-    /** Issue 20 #9, #11: a refund the network fails closes its loading dialog and says so. */
+    /** A refund the network fails closes its loading dialog and says so. */
     @Test
     public void refundsTheNetworkFailsCloseLoadingAndSaySo() throws Exception {
         My_Account_Activity a = open("u1000");

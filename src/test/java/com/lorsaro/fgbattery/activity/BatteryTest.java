@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 (battery charge display) and 13 (my batteries). */
+/** The battery charge display and my batteries. */
 public class BatteryTest extends AppTestSupport {
     private static final long MINUTE = 60_000L;
 
@@ -72,7 +72,7 @@ public class BatteryTest extends AppTestSupport {
         assertEquals(R.mipmap.battery_90, icon(main.txtBatteryTitle));
         assertEquals(View.GONE, main.btnOffLayout.getVisibility());
 
-        // The same 87.9 again, first stored 1530 minutes ago: stale (issue 8 #3, float vs double).
+        // The same 87.9 again, first stored 1530 minutes ago: stale (float vs double).
         SharedPreferences sp = main.getPreferences(Context.MODE_PRIVATE);
         sp.edit().putLong("time", sp.getLong("time", 0) - 1530 * MINUTE).apply();
         click(main.btnShuaxin);
@@ -88,7 +88,7 @@ public class BatteryTest extends AppTestSupport {
         click(main.btnShuaxin);
         waitFor(() -> main.btnOffLayout.getVisibility() == View.VISIBLE);
         assertEquals("电量超过1天1小时30分未更新", text(main.offTipsTextView));
-        // Issue 19 #7: a rotation brings the tips dialog back with its texts.
+        // A rotation brings the tips dialog back with its texts.
         settle(() -> c.recreate());
         assertTrue(powerTips(c.get()), powerTips(c.get()).startsWith("电量：87%|更新于1天1小时30分之前"));
     }
@@ -187,7 +187,7 @@ public class BatteryTest extends AppTestSupport {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** Issue 19 #1: a scanned code with a quote in it reaches the server as scanned. */
+    /** A scanned code with a quote in it reaches the server as scanned. */
     @Test
     public void scannedCodeWithQuoteIsSentAsScanned() throws Exception {
         signIn("u1000");

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 15 and 16: packages and month cards, bought through the pay way dialog (answered unpaid). */
+/** Packages and month cards, bought through the pay way dialog (answered unpaid). */
 public class CardsTest extends AppTestSupport {
 
     @Test
@@ -63,7 +63,7 @@ public class CardsTest extends AppTestSupport {
         click(row.findViewById(R.id.btn_goumai));
         Dialog loading = payByAlipay();
         assertFalse(shadowOf(loading).isCancelable());
-        waitFor(() -> !loading.isShowing() && "请检查网络".equals(ShadowToast.getTextOfLatestToast())); // issue 20 #5
+        waitFor(() -> !loading.isShowing() && "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.lorsaro.fgbattery.utils.BcUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: launch and route. */
+/** Launch and route. */
 public class LaunchTest extends AppTestSupport {
 
     @Test

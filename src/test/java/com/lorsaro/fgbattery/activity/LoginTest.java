@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in; job 22: push registration id sent at login. */
+/** Log in; the push registration id is sent at login. */
 public class LoginTest extends AppTestSupport {
     private static final String PHONE = "13800000000";
 

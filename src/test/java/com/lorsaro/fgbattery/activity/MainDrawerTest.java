@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7, 11, 19, 20 and the message badge: the main screen's drawer and top bar. */
+/** The main screen's drawer and top bar, with the message badge. */
 public class MainDrawerTest extends AppTestSupport {
 
     private static String day(int fromToday) {

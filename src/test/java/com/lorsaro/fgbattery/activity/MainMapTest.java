@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4, 5, 10, 24 (station map, station panel and route, city switch, location tips), the station cache rules. */
+/** The station map, station panel and route, city switch, location tips and the station cache rules. */
 public class MainMapTest extends AppTestSupport {
     private static final String ZD = "querFjZd.action";
     private static final LatLng P1 = new LatLng(34.7536, 113.665);
@@ -176,7 +176,7 @@ public class MainMapTest extends AppTestSupport {
         return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("location_tips")).getDialog().findViewById(id);
     }
 
-    /** Issue 19 #4: the dialog outlives a rotation. */
+    /** The location tips dialog outlives a rotation. */
     @Test
     public void locationOffShowsTipsConfirmOpensSettingsCancelLeaves() throws Exception {
         signIn("u1000");
@@ -225,8 +225,8 @@ public class MainMapTest extends AppTestSupport {
     }
 
     /**
-     * Issue 8 #1: a station whose coordinates do not parse is skipped; the others keep their own places.
-     * Issue 19 #6: counts missing from a station show 0 in its panel and its detail, as on its marker.
+     * A station whose coordinates do not parse is skipped; the others keep their own places.
+     * Counts missing from a station show 0 in its panel and its detail, as on its marker.
      */
     @Test
     public void unparsableStationDoesNotShiftOtherMarkersMissingCountsShowZero() throws Exception {
@@ -248,7 +248,7 @@ public class MainMapTest extends AppTestSupport {
                 + text(detail.tvRechargeBatteryNum) + " " + text(detail.txtNumb));
     }
 
-    /** Issue 8 #2: server unreachable, no cache: nothing is sent again; with a cache, it is drawn. */
+    /** Server unreachable, no cache: nothing is sent again; with a cache, it is drawn. */
     @Test
     public void stationRequestErrorSendsNothingAgainAndDrawsCache() throws Exception {
         String reply = stationReply();

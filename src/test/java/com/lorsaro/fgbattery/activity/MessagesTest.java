@@ -17,7 +17,7 @@ import com.lorsaro.fgbattery.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the message centre and its paged lists. */
+/** The message centre and its paged lists. */
 public class MessagesTest extends AppTestSupport {
 
     @Test
@@ -62,7 +62,7 @@ public class MessagesTest extends AppTestSupport {
         assertEquals(5, backend.hits("noticeList"));
     }
 
-    /** Issue 8 #5 on all three lists: after a later page fails, the next scroll asks that page again. */
+    /** On all three lists: after a later page fails, the next scroll asks that page again. */
     @Test
     public void failedLaterPageIsAskedAgain() throws Exception {
         signIn("u1000");

@@ -11,7 +11,7 @@ import com.lorsaro.fgbattery.utils.BcUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: real-name verification, its form checks and its city gate. */
+/** Real-name verification, its form checks and its city gate. */
 public class RealNameTest extends AppTestSupport {
     private static final String ID = "410102199001011234";
     private static final String CLOSED = "该城市尚未开通服务，请重新选择";
@@ -59,7 +59,7 @@ public class RealNameTest extends AppTestSupport {
         assertEquals(0, backend.hits("updateUser.action"));
     }
 
-    /** Issue 8 #4: an approved city does not vouch for a newly picked one whose check failed. */
+    /** An approved city does not vouch for a newly picked one whose check failed. */
     @Test
     public void newCityWithFailedCheckIsNotApproved() throws Exception {
         signIn("u1006");

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: scan to swap. */
+/** Scan to swap. */
 public class ScanTest extends AppTestSupport {
 
     private static MainActivity signedIn(String uid, String battery) throws Exception {
@@ -135,7 +135,7 @@ public class ScanTest extends AppTestSupport {
         assertEquals("电池码错误,请重试", ShadowToast.getTextOfLatestToast());
         scan(main, scanner, "YZ48");
         assertEquals("电池码位数错误,请重试", ShadowToast.getTextOfLatestToast());
-        // "^" and "_" are no letters (issue 8 #8: [a-zA-z] let them pass).
+        // "^" and "_" are no letters ([a-zA-z] would let them pass).
         scan(main, scanner, "^234567890123456789012345678");
         assertEquals("电池码错误,请重试", ShadowToast.getTextOfLatestToast());
         scan(main, scanner, "YZABCDEFGHIJKLMNOPQRSTUVWXYZ");

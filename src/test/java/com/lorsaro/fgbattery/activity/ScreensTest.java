@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17 (change password), 18 (explanations), 21 (agreement dialog), 23 (my info). */
+/** Change password, explanations, the agreement dialog, my info. */
 public class ScreensTest extends AppTestSupport {
 
     private static String text(android.app.Activity a, int id) {
@@ -113,7 +113,7 @@ public class ScreensTest extends AppTestSupport {
         waitFor(() -> "失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
 
-        backend.stop(); // issue 20 #12: a network failure is told
+        backend.stop(); // a network failure is told
         fill(a, "123456", "654321", "654321");
         waitFor(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         backend.start();

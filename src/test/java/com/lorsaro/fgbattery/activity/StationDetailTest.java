@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: station detail. */
+/** Station detail. */
 public class StationDetailTest extends AppTestSupport {
 
     @Test
