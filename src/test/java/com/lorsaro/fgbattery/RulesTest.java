@@ -124,10 +124,10 @@ public class RulesTest extends AppTestSupport {
 
     @Test
     public void toolsRules() {
-        assertFalse(Tools.isEmpeyNull(null));
-        assertFalse(Tools.isEmpeyNull(""));
-        assertFalse(Tools.isEmpeyNull(new ArrayList<>()));
-        assertTrue(Tools.isEmpeyNull("x"));
+        assertFalse(Tools.isNotEmpty(null));
+        assertFalse(Tools.isNotEmpty(""));
+        assertFalse(Tools.isNotEmpty(new ArrayList<>()));
+        assertTrue(Tools.isNotEmpty("x"));
         // 郑州 to 北京: 621.6 km on the WGS84 ellipsoid (Vincenty); arguments are longitude, latitude
         assertEquals(621_600, Tools.getShortDistance(113.665412, 34.757975, 116.403963, 39.915119), 6_216);
         assertEquals("1分钟", Tools.getDuration(1));

@@ -25,7 +25,7 @@ public class DC_edit_erweimaActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String code = editCode.getText().toString().trim();
-                if (!Tools.isEmpeyNull(code)) {
+                if (!Tools.isNotEmpty(code)) {
                     toast("请输入电池码");
                     return;
                 }

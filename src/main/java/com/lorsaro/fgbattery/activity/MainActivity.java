@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity {
         }
 
         init();
-        if (!Tools.isEmpeyNull(BcUtils.getUser_Status())) {
+        if (!Tools.isNotEmpty(BcUtils.getUser_Status())) {
             UserXieyiDialog userXieyiDialog = new UserXieyiDialog(this);
             userXieyiDialog.show();
         }
@@ -960,7 +960,7 @@ public class MainActivity extends BaseActivity {
             LatLng ll = marker.getPosition();
 
             final CityBean backBean = cityMapZddm.get(marker.getTitle());
-            if (!Tools.isEmpeyNull(backBean)) {
+            if (!Tools.isNotEmpty(backBean)) {
                 toast("已为您规划路线...");
             } else {
                 Log.i("城市信息", backBean.toString());
@@ -968,12 +968,12 @@ public class MainActivity extends BaseActivity {
 
                 // A missing or empty count shows 0, as on the marker. Present counts must be
                 // numeric strings.
-                int full48 = Tools.isEmpeyNull(backBean.getFull_count48()) ? Integer.parseInt(backBean.getFull_count48()) : 0;
-                int full60 = Tools.isEmpeyNull(backBean.getFull_count60()) ? Integer.parseInt(backBean.getFull_count60()) : 0;
+                int full48 = Tools.isNotEmpty(backBean.getFull_count48()) ? Integer.parseInt(backBean.getFull_count48()) : 0;
+                int full60 = Tools.isNotEmpty(backBean.getFull_count60()) ? Integer.parseInt(backBean.getFull_count60()) : 0;
                 tvFullBatteryNum.setText(String.valueOf(full60));
                 tvFullBatteryNuma.setText(String.valueOf(full48));
-                int unfull48 = Tools.isEmpeyNull(backBean.getNot_full_count48()) ? Integer.parseInt(backBean.getNot_full_count48()) : 0;
-                int unfull60 = Tools.isEmpeyNull(backBean.getNot_full_count60()) ? Integer.parseInt(backBean.getNot_full_count60()) : 0;
+                int unfull48 = Tools.isNotEmpty(backBean.getNot_full_count48()) ? Integer.parseInt(backBean.getNot_full_count48()) : 0;
+                int unfull60 = Tools.isNotEmpty(backBean.getNot_full_count60()) ? Integer.parseInt(backBean.getNot_full_count60()) : 0;
                 tvRechargeBatteryNum.setText(String.valueOf(unfull60));
                 tvRechargeBatteryNuma.setText(String.valueOf(unfull48));
 
@@ -1065,7 +1065,7 @@ public class MainActivity extends BaseActivity {
                 // request is only sent after onMapStatusChangeFinish has set it.
                 param.setLat("" + (float) mapCenterLatLng.latitude);
                 param.setLon("" + (float) mapCenterLatLng.longitude);
-                if (Tools.isEmpeyNull(BcUtils.getUid())) {
+                if (Tools.isNotEmpty(BcUtils.getUid())) {
                     param.setUser_id(BcUtils.getUid());
                 }
                 Log.i("获取站点信息传值", mGson.toJson(param));
@@ -1188,10 +1188,10 @@ public class MainActivity extends BaseActivity {
                 int full60 = 0;
                 // Missing counts stay 0. The marker label shows the sum of both voltages, for
                 // example 3 + 5 shows "5"… rather, 3 plus 5 shows "8".
-                if (Tools.isEmpeyNull(cityBean.getFull_count48())) {
+                if (Tools.isNotEmpty(cityBean.getFull_count48())) {
                     full48 = Integer.parseInt(cityBean.getFull_count48());
                 }
-                if (Tools.isEmpeyNull(cityBean.getFull_count60())) {
+                if (Tools.isNotEmpty(cityBean.getFull_count60())) {
                     full60 = Integer.parseInt(cityBean.getFull_count60());
                 }
 
@@ -2320,7 +2320,7 @@ public class MainActivity extends BaseActivity {
                     startAction(Real_Name_Activity.class);
                     return;
                 }
-                if (!Tools.isEmpeyNull(kefuPhone)) {
+                if (!Tools.isNotEmpty(kefuPhone)) {
                     toast("网络状态不好，请重进系统后再试");
                     return;
                 }
@@ -2516,7 +2516,7 @@ public class MainActivity extends BaseActivity {
                                 String dcdm1 = data.getString("dcdm1");
                                 String endTimes = data.getString("end_times");
 
-                                if (!Tools.isEmpeyNull(dcdm1)) {
+                                if (!Tools.isNotEmpty(dcdm1)) {
                                     txtBatteryTitle.setVisibility(View.GONE);
                                     // This literal marks "no battery". refresh() and the scan
                                     // button compare against the same text, so all of them must
@@ -2535,7 +2535,7 @@ public class MainActivity extends BaseActivity {
                                 BcUtils.setZJ(zj);
                                 BcUtils.setYJ(yj);
                                 if (zj.equals("1")) {
-                                    if (Tools.isEmpeyNull(endTimes)) {
+                                    if (Tools.isNotEmpty(endTimes)) {
                                         BcUtils.setEndTime(endTimes + " " + "到期");
                                         try {
                                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -2602,7 +2602,7 @@ public class MainActivity extends BaseActivity {
 
         Log.i("本地用户信息", BcUtils.getUserInfo().toString());
         Log.i("名字", BcUtils.getUserInfo().getUser_realname());
-        if (Tools.isEmpeyNull(BcUtils.getUserInfo().getUser_realname())) {
+        if (Tools.isNotEmpty(BcUtils.getUserInfo().getUser_realname())) {
             tvName.setText(BcUtils.getUserInfo().getUser_realname());
             tvDesc.setText("快换账户:" + BcUtils.getUserPhone());
 

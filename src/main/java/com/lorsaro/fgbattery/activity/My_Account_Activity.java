@@ -173,7 +173,7 @@ public class My_Account_Activity extends BaseActivity {
                                 // the key is missing. In that case the rest of the handler is
                                 // skipped and the buttons stay half updated.
                                 data.getString("zmxyxs");
-                                if (!Tools.isEmpeyNull(dcdm1)) {
+                                if (!Tools.isNotEmpty(dcdm1)) {
                                     BcUtils.setBattery("暂无绑定电池");
                                 } else {
                                     BcUtils.setBattery(dcdm1);
@@ -193,7 +193,7 @@ public class My_Account_Activity extends BaseActivity {
                                     btn_type_mianyajin(false);
                                     return;
                                 }
-                                if (Tools.isEmpeyNull(zj)) {
+                                if (Tools.isNotEmpty(zj)) {
                                     BcUtils.setEndTime(end_times + " 到期");
                                 } else {
                                     BcUtils.setEndTime("未缴纳租金");

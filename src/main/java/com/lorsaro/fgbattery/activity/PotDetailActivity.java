@@ -166,13 +166,13 @@ public class PotDetailActivity extends BaseActivity implements PotDerail_List_Ad
         // The battery counts arrive as strings and must hold plain integers; a missing or empty
         // one shows 0, as on the map. The 60 counts go to the *_num views, and the 48 counts go to
         // txtNuma and txtNumb.
-        int fullCount48 = Tools.isEmpeyNull(cityBean.getFull_count48()) ? Integer.parseInt(cityBean.getFull_count48()) : 0;
-        int fullCount60 = Tools.isEmpeyNull(cityBean.getFull_count60()) ? Integer.parseInt(cityBean.getFull_count60()) : 0;
+        int fullCount48 = Tools.isNotEmpty(cityBean.getFull_count48()) ? Integer.parseInt(cityBean.getFull_count48()) : 0;
+        int fullCount60 = Tools.isNotEmpty(cityBean.getFull_count60()) ? Integer.parseInt(cityBean.getFull_count60()) : 0;
 
         tvFullBatteryNum.setText(String.valueOf(fullCount60));
         txtNuma.setText(String.valueOf(fullCount48));
-        int notFullCount48 = Tools.isEmpeyNull(cityBean.getNot_full_count48()) ? Integer.parseInt(cityBean.getNot_full_count48()) : 0;
-        int notFullCount60 = Tools.isEmpeyNull(cityBean.getNot_full_count60()) ? Integer.parseInt(cityBean.getNot_full_count60()) : 0;
+        int notFullCount48 = Tools.isNotEmpty(cityBean.getNot_full_count48()) ? Integer.parseInt(cityBean.getNot_full_count48()) : 0;
+        int notFullCount60 = Tools.isNotEmpty(cityBean.getNot_full_count60()) ? Integer.parseInt(cityBean.getNot_full_count60()) : 0;
 
         tvRechargeBatteryNum.setText(String.valueOf(notFullCount60));
         txtNumb.setText(String.valueOf(notFullCount48));
@@ -432,7 +432,7 @@ public class PotDetailActivity extends BaseActivity implements PotDerail_List_Ad
      */
     private void showLineChart() {
         try {
-            if (!Tools.isEmpeyNull(line)) return;
+            if (!Tools.isNotEmpty(line)) return;
             for (int i = 0; i < line.size(); i++) {
                 Log.i("显示曲线", line.get(i).toString());
             }
@@ -518,7 +518,7 @@ public class PotDetailActivity extends BaseActivity implements PotDerail_List_Ad
      */
     private void showCabinetBatteryList(List<JgDoorBean> item, String ticketData) {
         try {
-            if (!Tools.isEmpeyNull(item)) return;
+            if (!Tools.isNotEmpty(item)) return;
             final Dialog dialog = new Dialog(this, R.style.dialog);
             View view = getLayoutInflater().inflate(R.layout.layout_dialog_show_cabinet_detail, null);
             final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_list);

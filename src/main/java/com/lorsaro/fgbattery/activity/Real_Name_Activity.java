@@ -195,7 +195,7 @@ public class Real_Name_Activity extends BaseActivity {
         QuickloginFormBean_perfect.setUser_id(BcUtils.getUid());
         QuickloginFormBean_perfect.setList1(editQudao.getText().toString());
         //验证是否为空
-        if (!Tools.isEmpeyNull(editName.getText().toString())) {
+        if (!Tools.isNotEmpty(editName.getText().toString())) {
             toast("请输入姓名");
             return;
         }
@@ -204,7 +204,7 @@ public class Real_Name_Activity extends BaseActivity {
             toast("身份证号输入有误");
             return;
         }
-        if(!Tools.isEmpeyNull(code)){
+        if(!Tools.isNotEmpty(code)){
             toast("请选择所在城市");
             return;
         }
@@ -282,9 +282,9 @@ public class Real_Name_Activity extends BaseActivity {
                     public void onResponse(String response) {
                         dismisProgressDialog();
                         Log.i("查询用户信息",response);
-                        // For a response that Tools.isEmpeyNull accepts, MainActivity is started
+                        // For an empty response, MainActivity is started
                         // and this activity finished before parsing. The parsing below still runs.
-                        if(!Tools.isEmpeyNull(response)){
+                        if(!Tools.isNotEmpty(response)){
                             startAction(MainActivity.class);
                             setResult(RESULT_OK);
                             finish();
@@ -306,7 +306,7 @@ public class Real_Name_Activity extends BaseActivity {
                                 String end_times=object.getString("end_times");
                                 // When no battery code is bound, the placeholder text is stored
                                 // instead.
-                                if(!Tools.isEmpeyNull(dcdm1)){
+                                if(!Tools.isNotEmpty(dcdm1)){
                                     BcUtils.setBattery("暂无绑定电池");
                                 }else{
                                     BcUtils.setBattery(dcdm1);
@@ -318,7 +318,7 @@ public class Real_Name_Activity extends BaseActivity {
                                 BcUtils.setztm("1");
                                 // The expiry text is stored only when zj is non-empty. Otherwise
                                 // the unpaid-rent text is stored.
-                                if(Tools.isEmpeyNull(zj)){
+                                if(Tools.isNotEmpty(zj)){
                                     BcUtils.setEndTime(end_times+" 到期");
                                 }else{
                                     BcUtils.setEndTime("未缴纳租金");

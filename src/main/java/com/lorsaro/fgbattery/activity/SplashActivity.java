@@ -88,7 +88,7 @@ public class SplashActivity extends BaseActivity {
      * Same route as UPDATEAPP.startInt: no stored uid -> login, else the main screen.
      */
     private void startInt() {
-        if (!Tools.isEmpeyNull(BcUtils.getUid())) {
+        if (!Tools.isNotEmpty(BcUtils.getUid())) {
             Tools.startIntent(this, User_Login_Activity.class);
         } else {
             Tools.startIntent(this, MainActivity.class);

@@ -96,7 +96,7 @@ public class User_Login_Activity extends BaseActivity {
                     return;
                 }
                 String code = smsCodeEt.getText().toString().trim();
-                if (!Tools.isEmpeyNull(code)) {
+                if (!Tools.isNotEmpty(code)) {
                     toast(isPwdLogin ? "请输入密码" : "请输入验证码");
                     return;
                 }
@@ -125,7 +125,7 @@ public class User_Login_Activity extends BaseActivity {
      */
     private boolean checkPhone() {
         String phone = userPhoneEt.getText().toString().trim();
-        if (!Tools.isEmpeyNull(phone)) {
+        if (!Tools.isNotEmpty(phone)) {
             tvInputTip.setText("请输入手机号");
             return false;
         }

@@ -29,9 +29,9 @@ public class BatteryInfo_List_Adapter extends BaseAdapter {
 	}
 
 	@Override public int getCount() {
-		// Counts items only when Tools.isEmpeyNull(list) is true. Otherwise the list shows no
+		// Counts items only when Tools.isNotEmpty(list) is true. Otherwise the list shows no
 		// rows.
-		if (Tools.isEmpeyNull(list)) return list.size();
+		if (Tools.isNotEmpty(list)) return list.size();
 		else return 0;
 	}
 
@@ -65,11 +65,11 @@ public class BatteryInfo_List_Adapter extends BaseAdapter {
 		holder.txt_battery_code.setText(Blb.getDcdm());
 		holder.txt_gui_code.setText(Blb.getQjgdm());
 		holder.txt_hgbh.setText(Blb.getFjgdm());
-		// If Tools.isEmpeyNull(getGhsj()) is false, the row shows as borrowed with a close button.
+		// If Tools.isNotEmpty(getGhsj()) is false, the row shows as borrowed with a close button.
 		// Otherwise it shows as returned with the cabinet code row. Each branch sets the
 		// visibility of both the button and lin_hgbh, because a recycled row may still carry the
 		// other state.
-		if (!Tools.isEmpeyNull(Blb.getGhsj())) {
+		if (!Tools.isNotEmpty(Blb.getGhsj())) {
 			//在借中
 			holder.btn_closeBattery.setVisibility(View.VISIBLE);
 			holder.txt_type.setTextColor(context.getResColor(R.color.ckdhd_sys_color));

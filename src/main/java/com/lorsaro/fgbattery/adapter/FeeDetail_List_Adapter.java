@@ -26,8 +26,8 @@ public class FeeDetail_List_Adapter extends BaseAdapter {
 	}
 
 	@Override public int getCount() {
-		// Counts items only when Tools.isEmpeyNull(list) is true, else zero rows.
-		if (Tools.isEmpeyNull(list)) return list.size();
+		// Counts items only when Tools.isNotEmpty(list) is true, else zero rows.
+		if (Tools.isNotEmpty(list)) return list.size();
 		else return 0;
 	}
 
@@ -56,9 +56,9 @@ public class FeeDetail_List_Adapter extends BaseAdapter {
 		}
 		FeeDetailBean feeDetailBean = list.get(position);
 		holder.fee_detail_tv.setText(feeDetailBean.getFxqmc());
-		// The date is shown when Tools.isEmpeyNull(getJfsj()) is true. Otherwise a fixed "not
+		// The date is shown when Tools.isNotEmpty(getJfsj()) is true. Otherwise a fixed "not
 		// found" text is shown.
-		if (Tools.isEmpeyNull(feeDetailBean.getJfsj())) {
+		if (Tools.isNotEmpty(feeDetailBean.getJfsj())) {
 			holder.time_tv.setText("日期：" + feeDetailBean.getJfsj());
 		} else {
 			holder.time_tv.setText("日期：未查询到日期");

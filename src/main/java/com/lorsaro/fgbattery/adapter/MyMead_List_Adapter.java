@@ -27,8 +27,8 @@ public class MyMead_List_Adapter extends BaseAdapter {
 	}
 
 	@Override public int getCount() {
-		// Returns the list size only if Tools.isEmpeyNull(list) is true, else zero rows.
-		if (Tools.isEmpeyNull(list)) return list.size();
+		// Returns the list size only if Tools.isNotEmpty(list) is true, else zero rows.
+		if (Tools.isNotEmpty(list)) return list.size();
 		else return 0;
 	}
 

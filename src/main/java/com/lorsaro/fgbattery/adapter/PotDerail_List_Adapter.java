@@ -37,7 +37,7 @@ public class PotDerail_List_Adapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		if (Tools.isEmpeyNull(list))
+		if (Tools.isNotEmpty(list))
 			return list.size();
 		return 0;
 	}

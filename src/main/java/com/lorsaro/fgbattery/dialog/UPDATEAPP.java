@@ -134,7 +134,7 @@ public class UPDATEAPP extends Dialog{
 	}
 
 	public void startInt(){
-		if (!Tools.isEmpeyNull(BcUtils.getUid())) {
+		if (!Tools.isNotEmpty(BcUtils.getUid())) {
 			Tools.startIntent(context, User_Login_Activity.class);
 		} else {
 			Tools.startIntent(context, MainActivity.class);

@@ -29,7 +29,7 @@ public class UserInfoBean {
    private String fyje;
 
     public String getZmxyxs() {
-        if (!Tools.isEmpeyNull(zmxyxs)) {
+        if (!Tools.isNotEmpty(zmxyxs)) {
             Log.i("数据是空吗",zmxyxs+"空");
             return "";
         }
@@ -163,7 +163,7 @@ public class UserInfoBean {
     }
 
     public String getContact_type() {
-        if (!Tools.isEmpeyNull(contact_type)) {
+        if (!Tools.isNotEmpty(contact_type)) {
             return "0";
         }
         return contact_type;

@@ -51,7 +51,7 @@ public class Tools {
     /**
      * True when the value has content: not null, and not an empty String or Collection.
      */
-    public static boolean isEmpeyNull(Object value) {
+    public static boolean isNotEmpty(Object value) {
         if (value == null) {
             return false;
         }
