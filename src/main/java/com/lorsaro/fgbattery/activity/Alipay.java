@@ -54,15 +54,15 @@ public class Alipay {
         volleyDINGDAN(meadBean,paytype);
     }
 
-    public void show_CHIKA(Monthlycard_xufeiBean meadBean,String paytype) {
+    public void show_CHIKA(Monthlycard_xufeiBean order,String paytype) {
         //调取支付宝
-        volleyCHIKAGOUMAI(meadBean,paytype);
+        volleyCHIKAGOUMAI(order,paytype);
     }
 
     //调取次卡购买
     public void volleyCHIKAGOUMAI(final Monthlycard_xufeiBean order, final String paytype) {
         String url= Constants.GOUMAICHIKA;
-        StringRequest volleyQueryZhifu = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("购买次卡订单", response);
@@ -108,13 +108,13 @@ public class Alipay {
                 return map;
             }
         };
-        com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue.getInstance(context).addToRequestQueue(volleyQueryZhifu);
+        com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     //调取套餐接口
     public void volleyDINGDAN(final MeadBean order, final String paytype) {
         String url= Constants.TAOCANDINDDAN;
-        StringRequest volleyQueryZhifu = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("我的套餐订单", response);
@@ -167,14 +167,14 @@ public class Alipay {
                 return map;
             }
         };
-        com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue.getInstance(context).addToRequestQueue(volleyQueryZhifu);
+        com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     //调取支付宝请求订单号
     public void volleyQueryZhifu(final String pay_way,final String pay_type) {
         final Gson gson = new Gson();
         String url= Constants.DIAOYONGZHIFUBAO;
-        StringRequest volleyQueryZhifu = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.O)
             public void onResponse(String response) {
@@ -222,7 +222,7 @@ public class Alipay {
             }
 
         };
-        com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue.getInstance(context).addToRequestQueue(volleyQueryZhifu);
+        com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue.getInstance(context).addToRequestQueue(stringRequest);
     }
 
     private static String jsonString(Object value) {

@@ -71,12 +71,12 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
     
-    public void startAction(Class clauses){
-        Intent intent=new Intent(this,clauses);
+    public void startAction(Class cls){
+        Intent intent=new Intent(this,cls);
         startActivity(intent);
     }
-    public void startAction(Class clauses,String text){
-        Intent intent=new Intent(this,clauses);
+    public void startAction(Class cls,String text){
+        Intent intent=new Intent(this,cls);
         intent.putExtra("url",text);
         startActivity(intent);
     }

@@ -53,9 +53,9 @@ public class FeeDetailActivity extends BaseActivity {
                         Log.i("费用记录", s);
                         try {
                             JSONObject json = new JSONObject(s);
-                            String type = json.getString("code");
+                            String code = json.getString("code");
                             String neirong = json.getString("message");
-                            if (type.equals("1")) {
+                            if (code.equals("1")) {
                                 JSONArray array = json.getJSONObject("data").getJSONArray("list");
                                 if (array.length() > 0) {
                                     for (int i = 0; i < array.length(); i++) {

@@ -711,7 +711,7 @@ public class MainActivity extends BaseActivity {
         String DIR = "customConfigdir";
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
-        String moduleName = null;
+        String filesDirPath = null;
         try {
             // The style asset is copied into the files directory on every launch, replacing the
             // old copy. If the copy fails, the path returned may name a file that does not exist.
@@ -721,8 +721,8 @@ public class MainActivity extends BaseActivity {
             // buffer.
             byte[] b = new byte[inputStream.available()];
             inputStream.read(b);
-            moduleName = context.getFilesDir().getAbsolutePath();
-            File file = new File(moduleName + "/" + customStyleFileName);
+            filesDirPath = context.getFilesDir().getAbsolutePath();
+            File file = new File(filesDirPath + "/" + customStyleFileName);
             if (file.exists()) {
                 file.delete();
             }
@@ -746,7 +746,7 @@ public class MainActivity extends BaseActivity {
             }
         }
 
-        return moduleName + "/" + customStyleFileName;
+        return filesDirPath + "/" + customStyleFileName;
     }
 
     @Override
@@ -1208,8 +1208,8 @@ public class MainActivity extends BaseActivity {
                 txt_R.setText(fulltotal + "");
                 // Marker title is the station code, which the click listener uses as the key into
                 // cityMapZddm.
-                BitmapDescriptor chipOCR = BitmapDescriptorFactory.fromView(view);
-                option = new MarkerOptions().icon(chipOCR)
+                BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromView(view);
+                option = new MarkerOptions().icon(markerIcon)
                         .position(list_LatLng.get(i)).perspective(true)
                         .title(cityBean.getZddm()).flat(true)
                         .zIndex(999);
@@ -1263,7 +1263,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void getLevel() {
-        double[] showTips = new double[]{10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 1000, 2000,
+        double[] scaleDistances = new double[]{10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 1000, 2000,
                 25000, 50000, 100000, 200000, 500000,
                 1000000, 2000000};
         Log.i("info", "maxLatitude==" + maxLatitude + ";minLatitude==" + minLatitude
@@ -1273,8 +1273,8 @@ public class MainActivity extends BaseActivity {
             mBaiduMap.setMapStatus(MapStatusUpdateFactory
                     .newMapStatus(new MapStatus.Builder().zoom(MAP_ZOOM_DEFAULT).build()));
         } else {
-            for (int i = 0; i < showTips.length; i++) {
-                if ((showTips[i] - distance * 1000 > 0)) {
+            for (int i = 0; i < scaleDistances.length; i++) {
+                if ((scaleDistances[i] - distance * 1000 > 0)) {
                     level = 18 - i + 6;
                     if (level > 12) {
                         level--;

@@ -524,18 +524,18 @@ public class My_Account_Activity extends BaseActivity {
 
     /**
      * 根据传入费用类型请求服务器支付
-     * @param aboolean "1" 押金，"2" 租金
+     * @param pay_type "1" 押金，"2" 租金
      * @param pay_way_type 支付方式
      */
-    public void volleyQueryFei(final String aboolean, String pay_way_type) {
+    public void volleyQueryFei(final String pay_type, String pay_way_type) {
         createLoadingDialog(My_Account_Activity.this, "正在支付中...", true);
             if (pay_way_type.equals("weixin")){
                 weixin=new Weixin(My_Account_Activity.this,"");
-                weixin.show_My_Account_Activity("03",aboolean);
+                weixin.show_My_Account_Activity("03",pay_type);
             }
             else if(pay_way_type.equals("alipay")){
                 alipay=new Alipay(My_Account_Activity.this,"");
-                alipay.volleyQueryZhifu("02",aboolean);
+                alipay.volleyQueryZhifu("02",pay_type);
             }
 
     }
@@ -567,11 +567,11 @@ public class My_Account_Activity extends BaseActivity {
                                         String data = jsonObject.getString("data");
                                         AuthInfoBean authInfoBean = gson.fromJson(data, AuthInfoBean.class);
                                         if (authInfoBean != null) {
-                                            AuthTask alipay = new AuthTask(My_Account_Activity.this);
+                                            AuthTask authTask = new AuthTask(My_Account_Activity.this);
                                             // authV2 blocks until the Alipay flow returns, so it
                                             // runs on its own thread. Every toast from this thread
                                             // goes through runOnUiThread.
-                                            Map<String, String> result = alipay.authV2(authInfoBean.getAuth_body(), true);
+                                            Map<String, String> result = authTask.authV2(authInfoBean.getAuth_body(), true);
                                             Log.i("authV2", "->" + result);
                                             final AuthResult authResult = new AuthResult(result, true);
                                             String resultStatus = authResult.getResultStatus();
@@ -641,9 +641,9 @@ public class My_Account_Activity extends BaseActivity {
                 Map<String, String> params = new HashMap<String, String>();
                 // BcUtils.getUid() is inserted unescaped into the JSON text, so it must not
                 // contain quotes or backslashes.
-                String phone = " {\"fyxqdm\":\"103\",\"scbj\":\"0\",\"user_id\":\"" + BcUtils.getUid() + "\"}";
-                Log.i("支付宝授权传值", phone);
-                params.put("inputParameter", phone);
+                String jsonstr = " {\"fyxqdm\":\"103\",\"scbj\":\"0\",\"user_id\":\"" + BcUtils.getUid() + "\"}";
+                Log.i("支付宝授权传值", jsonstr);
+                params.put("inputParameter", jsonstr);
                 return params;
             }
         };

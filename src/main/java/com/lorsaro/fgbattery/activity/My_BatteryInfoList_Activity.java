@@ -68,11 +68,11 @@ public class My_BatteryInfoList_Activity extends BaseActivity implements Battery
                         Log.i("扫码返回", s);
                         try {
                             JSONObject json = new JSONObject(s);
-                            String type = json.getString("code");
+                            String code = json.getString("code");
                             String neirong = json.getString("message");
                             // Only code "1" counts as success; any other code just shows the
                             // server message.
-                            if (type.equals("1")) {
+                            if (code.equals("1")) {
                                 toast(neirong);
                                 // The refund dialog is skipped when contact type is "3" or getzj()
                                 // is "2"; every other user sees it after the toast.
@@ -102,10 +102,10 @@ public class My_BatteryInfoList_Activity extends BaseActivity implements Battery
                 HashMap<String, String> map = new HashMap<>();
                 // The scanned code goes in through JSONObject.quote, so quotes or backslashes in
                 // it cannot break the JSON sent.
-                String a = "{\"hdcbj\":\"1\",\"user_id\":\"" + BcUtils.getUid() + "\"," +
+                String jsonstr = "{\"hdcbj\":\"1\",\"user_id\":\"" + BcUtils.getUid() + "\"," +
                         "\"zlbj\":" + JSONObject.quote(neirong) + "}";
-                Log.i("扫码传值", a);
-                map.put("inputParameter", a);
+                Log.i("扫码传值", jsonstr);
+                map.put("inputParameter", jsonstr);
                 return map;
             }
         };
@@ -126,9 +126,9 @@ public class My_BatteryInfoList_Activity extends BaseActivity implements Battery
                         Log.i("电池列表", s + "空");
                         try {
                             JSONObject json = new JSONObject(s);
-                            String type = json.getString("code");
+                            String code = json.getString("code");
                             String message = json.getString("message");
-                            if (type.equals("1")) {
+                            if (code.equals("1")) {
                                 JSONObject jsonobject = json.getJSONObject("data");
                                 // getString on an array value returns its JSON text, which is why
                                 // it can be parsed again as a JSONArray on the next line.

@@ -38,7 +38,7 @@ public class My_Mead_Activity extends BaseActivity implements MyMead_List_Adapte
     private Alipay alipay;
     private Weixin weixin;
     private PayWayDialog.Builder pb;
-    private MyMead_List_Adapter my_mead_activity;
+    private MyMead_List_Adapter myMead_list_adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,9 +65,9 @@ public class My_Mead_Activity extends BaseActivity implements MyMead_List_Adapte
                         Log.i("我的套餐", s);
                         try {
                             JSONObject json = new JSONObject(s);
-                            String type = json.getString("code");
+                            String code = json.getString("code");
                             String neirong = json.getString("message");
-                            if (type.equals("1")) {
+                            if (code.equals("1")) {
                                 String data = json.getJSONObject("data").getString("list");
                                 JSONArray array = new JSONArray(data);
                                 // Zero rows, a parse failure and a network error all show the
@@ -78,10 +78,10 @@ public class My_Mead_Activity extends BaseActivity implements MyMead_List_Adapte
                                         MeadBean jsbean = gson.fromJson(array_data, MeadBean.class);
                                         listdata.add(jsbean);
                                     }
-                                    my_mead_activity = new MyMead_List_Adapter(
+                                    myMead_list_adapter = new MyMead_List_Adapter(
                                             My_Mead_Activity.this, listdata, My_Mead_Activity.this);
-                                    listView.setAdapter(my_mead_activity);
-                                    my_mead_activity.notifyDataSetChanged();
+                                    listView.setAdapter(myMead_list_adapter);
+                                    myMead_list_adapter.notifyDataSetChanged();
                                 } else {
                                     Tools.listviewNULL(My_Mead_Activity.this);
                                 }
@@ -110,8 +110,7 @@ public class My_Mead_Activity extends BaseActivity implements MyMead_List_Adapte
     }
 
     @Override
-    public void click(View v, MeadBean mealbean) {
-        final MeadBean meadBean = mealbean;
+    public void click(View v, final MeadBean meadBean) {
         String contact_type = BcUtils.getUserInfo().getContact_type();
         if (contact_type.equals("3")) {
             toast("您是大客户，无需购买套餐");

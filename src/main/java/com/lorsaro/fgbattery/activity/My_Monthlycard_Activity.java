@@ -94,9 +94,9 @@ public class My_Monthlycard_Activity extends BaseActivity {
                         Log.i("包月次卡查询", s);
                         try {
                             JSONObject json = new JSONObject(s);
-                            String type = json.getString("code");
+                            String code = json.getString("code");
                             String message = json.getString("message");
-                            if (type.equals("1")) {
+                            if (code.equals("1")) {
                                 JSONObject jsondata = json.getJSONObject("data");
                                 String expire_time = jsondata.getString("expire_time");
                                 String use_num = jsondata.getString("use_num");

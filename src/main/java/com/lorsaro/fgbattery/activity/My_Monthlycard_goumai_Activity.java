@@ -46,7 +46,7 @@ public class My_Monthlycard_goumai_Activity extends BaseActivity implements  Mon
      * A fresh list is made on every reload, so rows never pile up across reloads.
      */
     private List<Monthlycard_xufeiBean> listData;
-    private Monthlycard_goumai_List_Adapter monthlycard_xufei_list_adapter;
+    private Monthlycard_goumai_List_Adapter monthlycard_goumai_list_adapter;
 
 
     //支付宝，微信dialog
@@ -129,9 +129,9 @@ public class My_Monthlycard_goumai_Activity extends BaseActivity implements  Mon
                                 listData.add(monthlycard_xufeiBean);
                             }
                             //初始化获取适配器的内容
-                            monthlycard_xufei_list_adapter = new Monthlycard_goumai_List_Adapter(My_Monthlycard_goumai_Activity.this, listData,My_Monthlycard_goumai_Activity.this);
-                            listview.setAdapter(monthlycard_xufei_list_adapter);
-                            monthlycard_xufei_list_adapter.notifyDataSetChanged();
+                            monthlycard_goumai_list_adapter = new Monthlycard_goumai_List_Adapter(My_Monthlycard_goumai_Activity.this, listData,My_Monthlycard_goumai_Activity.this);
+                            listview.setAdapter(monthlycard_goumai_list_adapter);
+                            monthlycard_goumai_list_adapter.notifyDataSetChanged();
                         } else {
                              /* 设置listview局部没有内容时展示
                                  */

@@ -222,8 +222,8 @@ public class PotDetailActivity extends BaseActivity implements PotDerail_List_Ad
                         JSONArray jsonArray = new JSONArray(list);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             String data1 = jsonArray.getString(i);
-                            PotDetailBean cityBean = gson.fromJson(data1, PotDetailBean.class);
-                            listPotDetailBean.add(cityBean);
+                            PotDetailBean potDetailBean = gson.fromJson(data1, PotDetailBean.class);
+                            listPotDetailBean.add(potDetailBean);
                         }
                         // A new adapter is built on every response. Passing this as the
                         // Clock_guizi callback routes row clicks back into click().
@@ -237,8 +237,8 @@ public class PotDetailActivity extends BaseActivity implements PotDerail_List_Ad
                         PotDetailActivity.this.line = new ArrayList<>();
                         for (int i = 0; i < jsonArrayA.length(); i++) {
                             String data1 = jsonArrayA.getString(i);
-                            ZdzjChartBean cityBean = gson.fromJson(data1, ZdzjChartBean.class);
-                            PotDetailActivity.this.line.add(cityBean);
+                            ZdzjChartBean chartBean = gson.fromJson(data1, ZdzjChartBean.class);
+                            PotDetailActivity.this.line.add(chartBean);
                         }
                         // This reads the field line, filled just above; inside onResponse the
                         // local String named line shadows it, which is why the field is written
@@ -295,8 +295,8 @@ public class PotDetailActivity extends BaseActivity implements PotDerail_List_Ad
                         JSONArray jsonArray = new JSONArray(list);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             String data1 = jsonArray.getString(i);
-                            JgDoorBean cityBean = gson.fromJson(data1, JgDoorBean.class);
-                            listDC.add(cityBean);
+                            JgDoorBean jgDoorBean = gson.fromJson(data1, JgDoorBean.class);
+                            listDC.add(jgDoorBean);
                         }
                         // The cabinet code is passed along only to be shown as the dialog title.
                         showCabinetBatteryList(listDC, jgdm);
@@ -516,17 +516,17 @@ public class PotDetailActivity extends BaseActivity implements PotDerail_List_Ad
     /**
      * 机柜电池列表
      */
-    private void showCabinetBatteryList(List<JgDoorBean> item, String ticketData) {
+    private void showCabinetBatteryList(List<JgDoorBean> items, String jgdm) {
         try {
-            if (!Tools.isNotEmpty(item)) return;
+            if (!Tools.isNotEmpty(items)) return;
             final Dialog dialog = new Dialog(this, R.style.dialog);
             View view = getLayoutInflater().inflate(R.layout.layout_dialog_show_cabinet_detail, null);
             final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
             TextView txtJiguima = (TextView)view.findViewById(R.id.txt_jiguima);
-            txtJiguima.setText("机柜码:" + ticketData);
+            txtJiguima.setText("机柜码:" + jgdm);
             // Two columns of battery cells.
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-            CabinetBatteryAdapter cabinetBatteryAdapter = new CabinetBatteryAdapter(getActivity(), item);
+            CabinetBatteryAdapter cabinetBatteryAdapter = new CabinetBatteryAdapter(getActivity(), items);
             recyclerView.setAdapter(cabinetBatteryAdapter);
 
             dialog.setContentView(view);

@@ -87,7 +87,7 @@ public class WarningMessageActivity extends BaseActivity {
     /**
      * The page arrives as a string; "1" replaces the list, any other value appends to it.
      */
-    private void initData(String pages) {
+    private void initData(String startNum) {
         if (isFirst) {
             createLoadingDialog(this, "获取消息中...", true);
             isFirst = false;
@@ -96,7 +96,7 @@ public class WarningMessageActivity extends BaseActivity {
         Map<String, String> map = new HashMap();
         map.put("userId", BcUtils.getUid());
         map.put("msg_type", "2");
-        map.put("start_num", pages);
+        map.put("start_num", startNum);
         map.put("page_num", PAGE_NUM + "");
         JSONObject jsonObject = new JSONObject(map);
         JsonRequest request = new JsonRequest(Request.Method.POST, Constants.MESSAGE_LIST, jsonObject.toString(), new Response.Listener<JSONObject>() {
@@ -123,7 +123,7 @@ public class WarningMessageActivity extends BaseActivity {
                                 // Sorts by MessageBean's own ordering, within this page only;
                                 // earlier pages are not re-sorted.
                                 Collections.sort(mMessageBeans);
-                                if ("1".equals(pages)) {
+                                if ("1".equals(startNum)) {
                                     mAdpter.setDataList(mMessageBeans);
                                 } else {
                                     mAdpter.addAll(mMessageBeans);
@@ -145,7 +145,7 @@ public class WarningMessageActivity extends BaseActivity {
                 mRecyclerView.refreshComplete(PAGE_NUM);
                 // A failed later page puts the page number back, so the next load-more asks
                 // for the same page again.
-                if (!"1".equals(pages)) {
+                if (!"1".equals(startNum)) {
                     WarningMessageActivity.this.pages--;
                 }
                 Tools.toast("接口请求错误，稍后再试。");
@@ -154,8 +154,8 @@ public class WarningMessageActivity extends BaseActivity {
             @Override
             protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
                 try {
-                    String mString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-                    return Response.success(new JSONObject(mString), HttpHeaderParser.parseCacheHeaders(response));
+                    String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+                    return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
                 } catch (JSONException je) {
                     je.printStackTrace();
                     // A body that is not valid JSON becomes a ParseError and reaches the error

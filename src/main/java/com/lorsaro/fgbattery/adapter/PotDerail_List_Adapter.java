@@ -21,18 +21,18 @@ import java.util.List;
 public class PotDerail_List_Adapter extends BaseAdapter {
 	private List<PotDetailBean> list;
 	private BaseActivity context;
-	private Clock_guizi close_battery;
+	private Clock_guizi callback;
 
 	public interface Clock_guizi {
-		void click(View v, PotDetailBean postion);
+		void click(View v, PotDetailBean item);
 
 	}
 
 	public PotDerail_List_Adapter(BaseActivity context, List<PotDetailBean> list,
-								  Clock_guizi close_battery) {
+								  Clock_guizi callback) {
 		this.context = context;
 		this.list = list;
-		this.close_battery = close_battery;
+		this.callback = callback;
 	}
 
 	@Override
@@ -65,14 +65,14 @@ public class PotDerail_List_Adapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		final PotDetailBean mainBean = list.get(position);
-		holder.txt_ma.setText("机柜码:" + mainBean.getJgdm());
-		holder.txt_guizima.setText("机柜名称:" + mainBean.getJgmc());
+		final PotDetailBean potDetailBean = list.get(position);
+		holder.txt_ma.setText("机柜码:" + potDetailBean.getJgdm());
+		holder.txt_guizima.setText("机柜名称:" + potDetailBean.getJgmc());
 		holder.txt_guizima.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				close_battery.click(v, mainBean);
+				callback.click(v, potDetailBean);
 			}
 		});
 

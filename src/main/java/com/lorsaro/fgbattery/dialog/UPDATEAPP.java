@@ -172,14 +172,14 @@ public class UPDATEAPP extends Dialog{
 		// An empty cursor, meaning no matching download, reports 0%.
 		if (cur.moveToFirst()) {
 			// 已下载的字节数
-			int totalColumnId = cur.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+			int downloadedColumnId = cur.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
 			// 总字节数
 			int totalSizeId = cur.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
 			long totalSize = cur.getLong(totalSizeId);
 			// Multiplying before dividing, in long, keeps the percent exact. For example,
 			// 3,500,000 of 7,000,000 bytes gives 50, while dividing first would read 0 until the
 			// download completes.
-			int percent = (int)(cur.getLong(totalColumnId) * 100 / totalSize);
+			int percent = (int)(cur.getLong(downloadedColumnId) * 100 / totalSize);
 			cur.close();
 			return percent;
 		}

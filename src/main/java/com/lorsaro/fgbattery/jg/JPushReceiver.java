@@ -7,10 +7,10 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 public class JPushReceiver extends JPushMessageReceiver {
     @Override
-    public void onRegister(Context context, String s) {
-        super.onRegister(context, s);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
         SharedPreferences sharedPreferences = context.getSharedPreferences("rid", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("rid",s).apply();
+        editor.putString("rid",registrationId).apply();
     }
 }

@@ -59,8 +59,8 @@ public class BcUtils {
         System.gc();
     }
     //删除键值
-    public static void deleteId(String uid){
-        ps.remove(uid);
+    public static void deleteId(String key){
+        ps.remove(key);
     }
     //获取登陆账号id
     public static String getUid() {
