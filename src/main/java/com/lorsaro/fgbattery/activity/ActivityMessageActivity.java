@@ -20,6 +20,7 @@ import com.lorsaro.fgbattery.R;
 import com.lorsaro.fgbattery.adapter.ActivityMessageAdapter;
 import com.lorsaro.fgbattery.constants.Constants;
 import com.lorsaro.fgbattery.javabean.MessageBean;
+import com.lorsaro.fgbattery.javabean.MessageRequestBean;
 import com.lorsaro.fgbattery.utils.BcUtils;
 import com.lorsaro.fgbattery.utils.Tools;
 import com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue;
@@ -77,7 +78,7 @@ public class ActivityMessageActivity extends BaseActivity {
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", BcUtils.getUid());
-        map.put("msg_type", "3");
+        map.put("msg_type", MessageRequestBean.MSG_ACTIVITY);
         map.put("start_num", mPageSterNum);
         map.put("page_num", PAGE_NUM + "");
         JSONObject jsonObject = new JSONObject(map);
@@ -144,8 +145,7 @@ public class ActivityMessageActivity extends BaseActivity {
             mAdpter = new ActivityMessageAdapter(this);
         }
         mRecyclerView.setEmptyView(mEmptyView);
-        LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(mAdpter);
-        mRecyclerView.setAdapter(lRecyclerViewAdapter);
+        mRecyclerView.setAdapter(new LRecyclerViewAdapter(mAdpter));
         DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.dp_10)
                 .setColorResource(R.color.message_background)

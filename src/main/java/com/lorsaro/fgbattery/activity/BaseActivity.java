@@ -101,23 +101,20 @@ public class BaseActivity extends AppCompatActivity {
      * 获取string
      */
     public String getResString(int id) {
-        String result = getResources().getString(id);
-        return result;
+        return getResources().getString(id);
     }
 
     /**
      * 获取color
      */
     public int getResColor(int id){
-        int result=getResources().getColor(id);
-        return result;
+        return getResources().getColor(id);
     }
     /**
      * 获取drawable
      */
     public Drawable getResDrawable(int id){
-        Drawable result=getResources().getDrawable(id);
-        return result;
+        return getResources().getDrawable(id);
     }
 
     /**

@@ -1079,7 +1079,7 @@ public class MainActivity extends BaseActivity {
 
     private void cacheData(String json) {
         getSharedPreferences(ZHAN_DIAN_SP_NAME, Context.MODE_PRIVATE)
-                .edit().putString("json", json).putLong(ZHAN_DIAN_TIME, System.currentTimeMillis())
+                .edit().putString(ZHAN_DIAN_JSON, json).putLong(ZHAN_DIAN_TIME, System.currentTimeMillis())
                 .putString(ZHAN_DIAN_LAT, String.valueOf(mapCenterLatLng.latitude))
                 .putString(ZHAN_DIAN_LONG, String.valueOf(mapCenterLatLng.longitude))
                 .apply();
@@ -2642,8 +2642,7 @@ public class MainActivity extends BaseActivity {
 
     private int differentDaysByMillisecond(Date date1, Date date2) {
         // Integer division truncates toward zero, so part of a day is dropped.
-        int days = (int) ((date2.getTime() - date1.getTime()) / (1000 * 3600 * 24));
-        return days;
+        return (int) ((date2.getTime() - date1.getTime()) / msForDay);
     }
 
     private double distance;

@@ -18,6 +18,7 @@ import com.lorsaro.fgbattery.R;
 import com.lorsaro.fgbattery.adapter.SystemMessageAdapter;
 import com.lorsaro.fgbattery.constants.Constants;
 import com.lorsaro.fgbattery.javabean.MessageBean;
+import com.lorsaro.fgbattery.javabean.MessageRequestBean;
 import com.lorsaro.fgbattery.utils.BcUtils;
 import com.lorsaro.fgbattery.utils.Tools;
 import com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue;
@@ -85,7 +86,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", BcUtils.getUid());
-        map.put("msg_type", "1");
+        map.put("msg_type", MessageRequestBean.MSG_SYSTEM);
         map.put("start_num", mPageSterNum);
         map.put("page_num", PAGE_NUM + "");
         JSONObject jsonObject = new JSONObject(map);

@@ -119,8 +119,7 @@ public class My_Monthlycard_xufei_Activity extends BaseActivity implements Month
                         if (arry.length() >= 1) {
                             for (int i = 0; i < arry.length(); i++) {
                                 JSONObject tmpObj = arry.getJSONObject(i);
-                                String savaobj_res = String.valueOf(tmpObj);
-                                Monthlycard_xufeiBean monthlycard_xufeiBean = gson.fromJson(savaobj_res, Monthlycard_xufeiBean.class);
+                                Monthlycard_xufeiBean monthlycard_xufeiBean = gson.fromJson(String.valueOf(tmpObj), Monthlycard_xufeiBean.class);
                                 listData.add(monthlycard_xufeiBean);
                             }
                             //初始化获取适配器的内容

@@ -98,8 +98,7 @@ public class My_Update_PwdActivity extends BaseActivity {
                 map_.put("oldPassword", editPwd.getText().toString());
                 map_.put("user_password", editPwdok.getText().toString());
 
-                JSONObject jo = new JSONObject(map_);
-                String str = jo.toString();
+                String str = new JSONObject(map_).toString();
 
                 HashMap<String, String> map = new HashMap<String, String>();
                 // passwords are kept out of the log

@@ -20,6 +20,7 @@ import com.lorsaro.fgbattery.R;
 import com.lorsaro.fgbattery.adapter.WarningMessageAdapter;
 import com.lorsaro.fgbattery.constants.Constants;
 import com.lorsaro.fgbattery.javabean.MessageBean;
+import com.lorsaro.fgbattery.javabean.MessageRequestBean;
 import com.lorsaro.fgbattery.utils.BcUtils;
 import com.lorsaro.fgbattery.utils.Tools;
 import com.lorsaro.fgbattery.widge.SingleVolleyRequestQueue;
@@ -95,7 +96,7 @@ public class WarningMessageActivity extends BaseActivity {
 
         Map<String, String> map = new HashMap();
         map.put("userId", BcUtils.getUid());
-        map.put("msg_type", "2");
+        map.put("msg_type", MessageRequestBean.MSG_WARNING);
         map.put("start_num", startNum);
         map.put("page_num", PAGE_NUM + "");
         JSONObject jsonObject = new JSONObject(map);
@@ -178,8 +179,7 @@ public class WarningMessageActivity extends BaseActivity {
             mAdpter = new WarningMessageAdapter(this);
         }
         mRecyclerView.setEmptyView(mEmptyView);
-        LRecyclerViewAdapter mLRecyclerViewAdapter = new LRecyclerViewAdapter(mAdpter);
-        mRecyclerView.setAdapter(mLRecyclerViewAdapter);
+        mRecyclerView.setAdapter(new LRecyclerViewAdapter(mAdpter));
         //添加间隔
         DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.dp_10)

@@ -60,12 +60,12 @@ public class CabinetBatteryAdapter extends RecyclerView.Adapter {
             super(itemView);
             llBattery = (LinearLayout) itemView.findViewById(R.id.ll_battery);
             tvPowerStatus = (TextView) itemView.findViewById(R.id.tv_power_status);
-            vSeat = (View) itemView.findViewById(R.id.v_seat);
+            vSeat = itemView.findViewById(R.id.v_seat);
             tvEmpty = (TextView) itemView.findViewById(R.id.tv_empty);
             ivBatteryUnable = (ImageView) itemView.findViewById(R.id.iv_battery_unable);
             tvIndex = (TextView) itemView.findViewById(R.id.tv_index);
-            vDividerBottom = (View) itemView.findViewById(R.id.v_divider_bottom);
-            vDividerRight = (View) itemView.findViewById(R.id.v_divider_right);
+            vDividerBottom = itemView.findViewById(R.id.v_divider_bottom);
+            vDividerRight = itemView.findViewById(R.id.v_divider_right);
         }
 
         public void onBindViewHolder(int position) {

@@ -66,9 +66,7 @@ public class PayWayDialog extends Dialog {
 			WindowManager m = ((Activity) context).getWindowManager();
 			Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
 			android.view.WindowManager.LayoutParams p = dialog.getWindow().getAttributes(); // 获取对话框当前的参数值
-			// A factor of 1.0 keeps the full screen width, so a 1080 px wide display gives a 1080
-			// px wide dialog.
-			p.width = (int) (d.getWidth() * 1.0); // 宽度设置为屏幕宽度
+			p.width = d.getWidth(); // 宽度设置为屏幕宽度
 			dialog.getWindow().setAttributes(p); // 设置生效
 
 			weixin_iv = (LinearLayout) layout.findViewById(R.id.weixin_iv);
