@@ -1187,7 +1187,7 @@ public class MainActivity extends BaseActivity {
                 int full48 = 0;
                 int full60 = 0;
                 // Missing counts stay 0. The marker label shows the sum of both voltages, for
-                // example 3 + 5 shows "5"… rather, 3 plus 5 shows "8".
+                // example 3 + 5 shows "8".
                 if (Tools.isNotEmpty(cityBean.getFull_count48())) {
                     full48 = Integer.parseInt(cityBean.getFull_count48());
                 }
